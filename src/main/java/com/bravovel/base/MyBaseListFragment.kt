@@ -1,0 +1,211 @@
+package com.bravovel.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bravovel.R
+import com.bravovel.ui.view.StatusViewProvider
+import com.xz.base.mvvm.BaseViewModel
+import com.xz.common.ext.disableChangeAnimation
+import com.xz.common.view.divider.HorizontalDividerItemDecoration
+import p1.h_2
+import p1.l_2
+import util.ColorUtils
+
+/**
+ * 列表 Fragment 基类
+ *
+ */
+abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyBaseFragment<VM, VB>() {
+
+    /** Adapter */
+    abstract fun createAdapter(): BaseQuickAdapter<T, BaseViewHolder>
+    /** RecycleView */
+    abstract fun createRecyclerView(): RecyclerView
+
+    /**
+     * These hooks default to null, and a null view is never passed to the adapter.
+     */
+    open fun createHeaderView(view: View): View? { return null }
+    open fun createFooterView(view: View): View? { return null }
+    open fun createEmptyView(view: View): View? { return null }
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
+        return LinearLayoutManager(mContext)
+    }
+    open fun getBackgroundColor(): Int {
+        return ColorUtils.getColor(mContext, R.color.white)
+    }
+    open fun getDividerColor(): Int {
+        return ColorUtils.getColor(mContext, R.color.lineNormal)
+    }
+    /** 分隔线高度 */
+    open fun getDividerSize(): Int = 0
+    open fun showEdgeDivider(): Boolean = false
+    /** 顶部内边距偏移 */
+    open fun getTopPaddingOffset(): Int = 0
+
+    /** 是否在懒加载时刷新，否则在 initView 中直接刷新 */
+    open fun shouldAutoRefresh(): Boolean = true
+    /** 是否启用加载更多 */
+    open fun isLoadMoreEnabled() = false
+
+    lateinit var mRecyclerView: RecyclerView
+    lateinit var mAdapter: BaseQuickAdapter<T, BaseViewHolder>
+    var headerView: View? = null
+    var footerView: View? = null
+    var emptyView: View? = null
+
+    /** 页码 */
+    var pageIndex = 1
+
+    /**
+     * Only an adapter that is l_2 exposes H(). Otherwise this is null, so callers use safe calls.
+     */
+    fun getLoadMoreModule(): h_2? {
+        return if (mAdapter is l_2) mAdapter.H() else null
+    }
+
+    override fun initView(view: View, bundle: Bundle?) {
+        mRecyclerView = createRecyclerView()
+        headerView = createEmptyView(mRecyclerView)
+        footerView = createHeaderView(mRecyclerView)
+        emptyView = createFooterView(mRecyclerView)
+
+        mRecyclerView.apply {
+            disableChangeAnimation(mRecyclerView)
+            layoutManager = createLayoutManager()
+            setBackgroundColor(getBackgroundColor())
+
+            // A positive offset is added to the existing top padding, e.g. padding 8 plus offset
+            // 16 gives 24. With clipToPadding off, items scroll through that area.
+            val topOffset = getTopPaddingOffset()
+            if (topOffset > 0) {
+                clipToPadding = false
+                setPaddingRelative(
+                    paddingStart,
+                    paddingTop + topOffset,
+                    paddingEnd,
+                    paddingBottom
+                )
+            }
+
+            // The default size of 0 adds no divider decoration.
+            if (getDividerSize() > 0) {
+                val dividerBuilder = HorizontalDividerItemDecoration.a_2(mContext)
+                    .j(getDividerColor())
+                    .n(getDividerSize())
+                if (showEdgeDivider()) {
+                    dividerBuilder.m()
+                }
+                addItemDecoration(dividerBuilder.q())
+            }
+        }
+
+        mAdapter = createAdapter().apply {
+            i0(false)
+            e0(false)
+        }
+
+        // The loadMore listener is attached only when isLoadMoreEnabled, so pageIndex otherwise
+        // stays at 1.
+        if (mAdapter is l_2) {
+            mAdapter.H().apply {
+                /**是否允许加载更多 */
+                w(isLoadMoreEnabled())
+                x(StatusViewProvider())
+                if (isLoadMoreEnabled()) {
+                    /**加载更多监听器 */
+                    setOnLoadMoreListener { loadMore() }
+                }
+            }
+        }
+
+        mRecyclerView.adapter = mAdapter
+        addHeader()
+
+        // Exactly one first load happens: here when auto refresh is off, otherwise in lazyInit.
+        if (!shouldAutoRefresh()) {
+            refreshData()
+        }
+    }
+
+    override fun lazyInit() {
+        super.lazyInit()
+        if (shouldAutoRefresh()) {
+            refreshData()
+        }
+    }
+
+    /** 添加header */
+    fun addHeader() {
+        headerView?.let { mAdapter.d0(it) }
+    }
+
+    fun removeFooter() {
+        footerView?.let { mAdapter.d0(it) }
+    }
+
+    /**
+     * 刷新数据（第一页）
+     */
+    fun refreshData() {
+        // Resets to page 1 and repeats the w(true) call that initView makes when load more is
+        // enabled.
+        pageIndex = 1
+        if (isLoadMoreEnabled()) {
+            getLoadMoreModule()?.w(true)
+        }
+        fetchFirstPage()
+    }
+
+    /**
+     * 加载更多
+     */
+    fun loadMore() {
+        // Incremented before the request, so a failure seen in showLoadError has pageIndex > 1 and
+        // takes the load-more branch.
+        pageIndex++
+        fetchNextPage()
+    }
+
+    /**
+     * 请求第一页，子类覆写或走 requestData() 默认实现
+     */
+    open fun fetchFirstPage() {
+        // Both page requests default to requestData. pageIndex is the only thing that differs
+        // between them.
+        requestData()
+    }
+
+    /**
+     * 请求下一页，子类覆写或走 requestData() 默认实现
+     */
+    open fun fetchNextPage() {
+        requestData()
+    }
+
+    /**
+     * 显示错误时调用，处理空态/LoadMore 失败态
+     */
+    override fun showNetError(msg: String?, code: Int?) {
+        // The toast is shown first, then the list state is updated for the failed page.
+        super.showNetError(msg, code)
+        showLoadError()
+    }
+
+    open fun showLoadError() {
+        // Page 1 failures pass null data to the adapter and drop the footer. Later pages only
+        // touch the load-more module.
+        if (pageIndex == 1) {
+            mAdapter.j0(null)
+            removeFooter()
+        } else {
+            getLoadMoreModule()?.q()
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.bravovel.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.bravovel.R
+import com.bravovel.base.MyBaseRefreshListActivity
+import com.bravovel.databinding.ActivityCameraListBinding
+import com.bravovel.entity.CameraItem
+import com.bravovel.manager.ActivityNavigator
+import com.bravovel.manager.InitManager
+import com.bravovel.ui.adapter.CameraAdapter
+import com.bravovel.ui.viewmodel.CameraListViewModel
+import j4.ViewFactory
+import kotlinx.coroutines.launch
+import n4.EventMessage
+import q4.ColorUtils
+
+/**
+ * 摄像头列表
+ */
+class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, ActivityCameraListBinding, CameraItem>(){
+    override fun initObserver() {
+        // 使用协程 repeatOnLifecycle 和 collect 方法订阅数据
+        lifecycleScope.launch {
+            // Collection stops when the activity goes below STARTED and restarts when it returns,
+            // picking up each flow's current value again.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each flow gets its own child coroutine because collect never returns on a
+                // StateFlow, so collectors placed in sequence after it would never start.
+                launch {
+                    viewModel.cameraListStateFlow.collect {
+                        // Page 1 goes through j0 and an empty first page drops the footer; later
+                        // pages go through h. A page of fewer than 20 items ends paging, so 20
+                        // items allows another load and 7 does not.
+                        if(pageIndex==1){
+                            adapter.j0(it.list)
+                            if(it.list.isEmpty()){
+                                removeFooter()
+                            }
+                        }else{
+                            adapter.h(it.list)
+                        }
+                        //完成分页更新
+                        if(it.list.size < 20){ loadMoreModule?.finishLoadMore() }
+                        else{ loadMoreModule?.loadMoreComplete() }
+                    }
+                }
+                launch {
+                    viewModel.accessTokenStateFlow.collect {
+                        //刷新Token
+                        if(it.expireTime>System.currentTimeMillis()){
+                            // The token is kept only while expireTime, in epoch milliseconds, is
+                            // still later than now.
+                            InitManager.setOblatixAccessToken(it.accessToken)
+                        }
+                    }
+                }
+                launch {
+                    viewModel.deviceInfoStateFlow.collect {
+                        if(it.cameraNum>0){
+                            // The cameraNum check guards the index 0 read, so only the first
+                            // camera is opened.
+                            ActivityNavigator.openCamera(context,it,it.cameraInfoList[0])
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData2() {
+        viewModel.getCameraList(pageIndex)
+    }
+
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
+        e_2.i(context)
+        e_2.a(mBinding.toolbarLayout.toolbarContentLayout)
+        e_2.c(context, getBackgroundColor())
+        //Title
+        mBinding.toolbarLayout.toolbarTitleTv.setText(R.string.camera_list)
+        //请求CameraListAccessToken
+        viewModel.getAccessToken()
+    }
+
+    override fun getRootLayout(): ViewGroup {
+        return mBinding.rootLayout
+    }
+
+    override fun getBackgroundColor(): Int {
+        return ColorUtils.getColor(this,R.color.f9f9f9)
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return mBinding.recyclerView
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return mBinding.refreshLayout
+    }
+
+    override fun isLoadMoreEnabled(): Boolean {
+        return true
+    }
+
+    override fun getDividerSize(): Int {
+        return ColorUtils.dpToPx(12)
+    }
+
+    override fun createAdapter(): BaseQuickAdapter<CameraItem, BaseViewHolder> {
+        val cameraAdapter = CameraAdapter()
+        cameraAdapter.setOnItemClickListener { adapter, _, position ->
+            adapter.getItem(position)?.run {
+                // A click only requests device info; the camera opens later from the
+                // deviceInfoStateFlow collector.
+                viewModel.getDeviceInfo((this as CameraItem).deviceSerial)
+            }
+        }
+        return cameraAdapter
+    }
+
+    override fun createHeaderView(view: View): View? {
+        return ViewFactory.createHeader(context,view)
+    }
+
+    override fun createFooterView(view: View): View? {
+        return ViewFactory.createFooter(context,view)
+    }
+
+    override fun createEmptyView(view: View): View? {
+        return ViewFactory.createEmpty(context,view)
+    }
+
+    override fun handleMessage(msg: EventMessage<Any>) {
+        super.handleMessage(msg)
+        when(msg.code){
+            //刷新摄像头列表
+            10000 -> {
+                // Event 10000 calls m() only when u() returns true.
+                if(mRefreshLayout.u()){ mRefreshLayout.m() }
+            }
+        }
+    }
+
+    override fun getTopPaddingOffset(): Int {
+       return ColorUtils.dpToPx(16)
+    }
+
+    override fun getToggleView(): View {
+        return mBinding.toolbarLayout.toolbarDivV
+    }
+
+    override fun isToggleViewVisible(): Boolean {
+        return false
+    }
+
+    override fun getToolbar(): Toolbar {
+        return mBinding.toolbarLayout.toolbar
+    }
+}

@@ -1,0 +1,359 @@
+package com.bravovel.ui.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.lxj.xpopup.enums.PopupAnimation
+import com.bravovel.R
+import com.bravovel.base.MyBaseToolbarActivity
+import com.bravovel.databinding.ActivityHistoryDataBinding
+import com.bravovel.entity.CategoryEntity
+import com.bravovel.entity.CategoryModel
+import com.bravovel.entity.DeviceControlItem
+import com.bravovel.entity.DeviceControlListEntity
+import com.bravovel.entity.MonitorHistoryEntity
+import com.bravovel.manager.showToast
+import com.bravovel.network.NetworkManager
+import com.bravovel.ui.adapter.HistoryDataAdapter
+import com.bravovel.ui.dialog.SelectTimeDialog
+import com.bravovel.ui.popup.SubDeviceSelectPopup
+import com.bravovel.ui.view.StatusViewProvider
+import com.bravovel.ui.viewmodel.HistoryDataViewModel
+import com.xz.common.ext.disableChangeAnimation
+import com.xz.common.ext.setOnClickListenerWithDebounce
+import b5.a_2
+import b5.b_2
+import datetime.DateTimeUtils
+import event.EventMessage
+import colorutil.ColorUtils
+import x3.f_2
+import kotlinx.coroutines.launch
+
+class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, ActivityHistoryDataBinding>() {
+
+    companion object
+
+    private var startTime: String? = null
+    private var endTime: String? = null
+    private var categoryList: ArrayList<CategoryModel>? = null
+    private var deviceControlList: ArrayList<DeviceControlItem>? = null
+    private lateinit var historyDataAdapter: HistoryDataAdapter
+    private lateinit var subDeviceSelectPopup: SubDeviceSelectPopup
+
+    private var categoryId: Int = -1
+
+
+    private var deviceControlId: Int = -1
+    private var pageNum: Int = 1
+
+    private var deviceControlIndex: Int = -1
+
+    override fun onFirstStart() {
+        viewModel.fetchCategory()
+    }
+
+    /**
+     * compareValues orders a null sort before any value. sortedWith is stable, so ties keep server
+     * order.
+     */
+    private class SortComparator : Comparator<CategoryModel> {
+        override fun compare(o1: CategoryModel, o2: CategoryModel): Int {
+            return compareValues(o1.sort, o2.sort)
+        }
+    }
+
+    override fun showError(message: String?, code: Int?) {
+        super.showError(message, code)
+        if (mBinding.refreshLayout.u()) {
+            mBinding.refreshLayout.m()
+        } else {
+            historyDataAdapter.H().s()
+        }
+    }
+
+
+    private fun onLoadMore(adapter: HistoryDataAdapter) {
+        if (!queryHistoryData(false)){
+            adapter.H().q()
+        }
+    }
+
+    private fun onRefresh(layout: f_2) {
+        // Without categories there is nothing to query, so the refresh restarts the category load.
+        // Code 10000 from the handlers stops the spinner.
+        if (categoryList.isNullOrEmpty()) {
+            viewModel.fetchCategory()
+            return
+        }
+        if (!queryHistoryData()) {
+            mBinding.refreshLayout.m()
+        }
+    }
+
+    /**
+     * Returns false when no request can be made (a time is missing or the range is not
+     * increasing), so callers can stop their refresh or load-more indicator themselves. The tags
+     * hold the "yyyy-MM-dd HH:mm:ss" form; the visible text uses slashes.
+     */
+    fun queryHistoryData(isRefresh:Boolean=true):Boolean {
+        val beginTime = mBinding.historyBeginTimeActv.tag as String?
+        val endTime = mBinding.historyEndTimeActv.tag as String?
+        if (beginTime.isNullOrEmpty() || endTime.isNullOrEmpty()){
+            return false
+        }
+        val result = DateTimeUtils.compareTime(beginTime, endTime, "yyyy-MM-dd HH:mm:ss")
+        // A zero result is rejected too, so equal begin and end times count as an invalid range.
+        if (result>=0){
+            // the end time has to be later than the begin time
+            showToast(this, getString(2131820652),true)
+            return  false
+        }
+        deviceControlList?.let {
+            // pageNum only moves when a device list exists. handleMonitorHistory reads it to
+            // choose between replacing and appending rows, so it must be set before the request.
+            pageNum = if (isRefresh) 1 else pageNum+1
+            viewModel.fetchMonitorHistory(it[deviceControlIndex].deviceControlId,beginTime,endTime,pageNum)
+        }
+        return true
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        intent.extras?.let { bundle ->
+            categoryId = bundle.getInt("extra_category_id", -1)
+            deviceControlId = bundle.getInt("extra_device_control_id", -1)
+            startTime = bundle.getString("extra_start_time",null)
+            endTime = bundle.getString("extra_end_time",null)
+        } ?: finish()
+        mBinding.toolbarLayout.title.setText(2131820671)
+        if (!startTime.isNullOrEmpty()) {
+            mBinding.historyBeginTimeActv.tag = startTime!!
+            mBinding.historyBeginTimeActv.text = DateTimeUtils.convertFormat(startTime!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+        }
+        if (!endTime.isNullOrEmpty()) {
+            mBinding.historyEndTimeActv.tag = endTime!!
+            mBinding.historyEndTimeActv.text = DateTimeUtils.convertFormat(endTime!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+        }
+
+        mBinding.refreshLayout.C { refreshLayout ->
+            onRefresh(refreshLayout)
+        }
+
+        mBinding.tabLayout.setOnTabSelectListener(object : c5.a_2 {
+            override fun b(position: Int) {
+                // Clearing the id makes handleDeviceControls fall back to index 0. Clearing the
+                // list blocks the device picker and queries until the new category's devices
+                // arrive.
+                deviceControlId = -1
+                deviceControlList = null
+                mBinding.deviceActv.text = ""
+                categoryId = categoryList!![position].categoryId
+                viewModel.fetchDeviceControlList(categoryId)
+            }
+
+            override fun a(position: Int) {
+
+            }
+        })
+
+        subDeviceSelectPopup = SubDeviceSelectPopup(mContext).apply {
+            setOnSelectListener(object : SubDeviceSelectPopup.OnSelectListener {
+                override fun onSelect(position: Int, text: Any) {
+                    deviceControlIndex = position
+                    deviceControlList?.let {
+                        mBinding.deviceActv.text = it[deviceControlIndex].deviceControlName
+                    }
+                    queryHistoryData()
+                }
+            })
+        }
+
+        mBinding.deviceActv.setOnClickListenerWithDebounce { v: View ->
+            if (deviceControlList.isNullOrEmpty()) {
+                return@setOnClickListenerWithDebounce
+            }
+            p3.a_2.a_3(mContext).c( false).d(true)
+                .e(ColorUtils.getColor(
+                    this@HistoryDataActivity,
+                    R.color.mask_color
+                ))
+                .f(PopupAnimation.ScaleAlphaFromCenter).b(v).a(subDeviceSelectPopup)
+            .H()
+        }
+
+        mBinding.historyBeginTimeActv.setOnClickListenerWithDebounce{
+            val dialog = SelectTimeDialog()
+            dialog.setInitialDatime(mBinding.historyBeginTimeActv.tag as String)
+            dialog.setOnTimeSelected {
+                mBinding.historyBeginTimeActv.tag = it
+                mBinding.historyBeginTimeActv.text = DateTimeUtils.convertFormat(it, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+                queryHistoryData()
+            }
+            dialog.showDialogFragment(mContext.supportFragmentManager)
+        }
+
+        mBinding.historyEndTimeActv.setOnClickListenerWithDebounce{
+            val dialog = SelectTimeDialog()
+            dialog.setInitialDatime(mBinding.historyEndTimeActv.tag as String)
+            dialog.setOnTimeSelected {
+                mBinding.historyEndTimeActv.tag = it
+                mBinding.historyEndTimeActv.text = DateTimeUtils.convertFormat(it, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+                queryHistoryData()
+            }
+            dialog.showDialogFragment(mContext.supportFragmentManager)
+        }
+
+        mBinding.recyclerView.apply {
+            disableChangeAnimation()
+            historyDataAdapter = HistoryDataAdapter().also { adapter ->
+                // table header of the history list
+                val headerView = LayoutInflater.from(mContext)
+                    .inflate(2131493115, this, false)
+                adapter.h0(headerView)
+
+                adapter.H().apply {
+                    w(true)
+                    x(StatusViewProvider())
+                    setOnLoadMoreListener {
+                        onLoadMore(adapter)
+                    }
+                }
+                adapter.i0(true)
+            }
+            this.adapter = historyDataAdapter
+            historyDataAdapter.c0(R.layout.history_empty_view)
+        }
+
+    }
+
+    override fun handleMessage(event: EventMessage) {
+        // 10000 is the code the handlers send to end a running refresh.
+        if (event.code == 10000) {
+            if (mBinding.refreshLayout.u()) {
+                mBinding.refreshLayout.m()
+            }
+        }
+    }
+
+    override fun getToolbar(): Toolbar {
+        return mBinding.toolbarLayout.toolbar
+    }
+
+    private suspend fun handleCategories(categoryEntity: CategoryEntity) {
+        if (categoryEntity.list.isNullOrEmpty()) {
+            handleMessage(EventMessage(10000))
+            return
+        }
+        for (i in categoryEntity.list) {
+            // Only the entry whose orderId equals NetworkManager's unreadCount supplies the
+            // categories; if none matches, the list stays null and the refresh is ended.
+            if (i.orderId == NetworkManager.getInstance().unreadCount) {
+                categoryList = i.categoryModels
+                break
+            }
+        }
+
+        if (categoryList.isNullOrEmpty()) {
+            handleMessage(EventMessage(10000))
+            return
+        }
+
+        // Stop after the first removal: removing from the list while iterating it would throw
+        // ConcurrentModificationException on the next step.
+        for (category in categoryList!!) {
+            if (category.isOverview == true) {
+                categoryList!!.remove(category)
+                break
+            }
+        }
+        // The tab index is looked up after sorting, so tab positions match categoryList positions
+        // in the tab listener.
+        categoryList = ArrayList(categoryList!!.sortedWith(SortComparator()))
+        var index: Int = -1
+        val tabEntities: ArrayList<a_2> = ArrayList()
+        for ((position, category) in categoryList!!.withIndex()) {
+            if (categoryId == category.categoryId) {
+                index = position
+            }
+            val tabEntity = b_2(category.categoryName, 0, 0)
+            tabEntities.add(tabEntity)
+        }
+        mBinding.tabLayout.setTabData(tabEntities)
+        if (index != -1) {
+            mBinding.tabLayout.currentTab = index
+        } else {
+            categoryId = categoryList!![0].categoryId
+        }
+        viewModel.fetchDeviceControlList(categoryId)
+    }
+
+    private suspend fun handleDeviceControls(deviceControlListEntity: DeviceControlListEntity) {
+        deviceControlList = deviceControlListEntity.list
+        // Ends the pull-to-refresh even when the list is empty, because no history query follows
+        // in that case.
+        handleMessage(EventMessage(10000))
+        if (deviceControlList.isNullOrEmpty()) {
+            return
+        }
+        // Defaults to the first device when the requested deviceControlId is not in the new list.
+        var index = 0
+        for (i in 0 until deviceControlListEntity.list.size) {
+            if (deviceControlId == deviceControlListEntity.list[i].deviceControlId) {
+                index = i
+                break
+            }
+        }
+        deviceControlIndex = index
+        mBinding.deviceActv.text =
+            deviceControlListEntity.list[deviceControlIndex].deviceControlName
+        subDeviceSelectPopup.setDeviceList(deviceControlListEntity.list,deviceControlIndex)
+        queryHistoryData()
+
+    }
+
+    private suspend fun handleMonitorHistory(monitorHistoryEntity: MonitorHistoryEntity) {
+        if (pageNum == 1){
+            historyDataAdapter.j0(monitorHistoryEntity.list)
+            mBinding.recyclerView.smoothScrollToPosition(0)
+        }else{
+            historyDataAdapter.h(monitorHistoryEntity.list)
+        }
+        // The row count of this page decides which load-more state is set, with 20 as the
+        // boundary.
+        if (monitorHistoryEntity.list.size<20){
+            historyDataAdapter.H().s()
+        }else{
+            historyDataAdapter.H().q()
+        }
+
+    }
+
+    override fun initObserver() {
+        lifecycleScope.launch {
+            // Collectors are cancelled below STARTED and restarted on return. Each flow runs in
+            // its own child coroutine, so one slow collector does not hold up the others.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.categoryFlow.collect { categoryEntity ->
+                        handleCategories(categoryEntity)
+                    }
+                }
+                launch {
+                    viewModel.deviceControlFlow.collect { deviceControlListEntity ->
+                        handleDeviceControls(deviceControlListEntity)
+                    }
+                }
+                launch {
+                    viewModel.monitorHistoryFlow.collect { monitorHistoryEntity ->
+                        handleMonitorHistory(monitorHistoryEntity)
+                    }
+                }
+            }
+        }
+    }
+}

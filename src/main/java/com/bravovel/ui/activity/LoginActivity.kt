@@ -1,0 +1,106 @@
+package com.bravovel.ui.activity
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.blankj.utilcode.util.BusUtils
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.bravovel.MyApp
+import com.bravovel.R
+import com.bravovel.base.MyBaseActivity
+import com.bravovel.databinding.ActivityLoginBinding
+import com.bravovel.manager.showToast
+import com.bravovel.ui.fragment.LoginCodeFragment
+import com.bravovel.ui.fragment.LoginPwdFragment
+import com.bravovel.ui.viewmodel.LoginViewModel
+import com.xz.common.ext.setOnClickListenerWithDebounce
+import kotlinx.coroutines.launch
+
+class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
+
+    private lateinit var loginCodeFragment: LoginCodeFragment
+    private lateinit var loginPwdFragment: LoginPwdFragment
+
+    private fun showCodeLogin() {
+        mBinding.otherActv1.setText(R.string.title_code_login)
+        mBinding.otherActv1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.login_mode_phone, 0, 0)
+        // 切换至验证码登录
+        supportFragmentManager.beginTransaction()
+            .hide(loginPwdFragment)
+            .show(loginCodeFragment)
+            .commit()
+    }
+
+    private fun showPwdLogin() {
+        mBinding.otherActv1.setText(R.string.title_pwd_login)
+        mBinding.otherActv1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.login_mode_code, 0, 0)
+        // 切换至密码登录
+        supportFragmentManager.beginTransaction()
+            .hide(loginCodeFragment)
+            .show(loginPwdFragment)
+            .commit()
+    }
+
+    private var loginMode = LOGIN_MODE_CODE
+
+    override fun hasBus(): Boolean = true
+
+    fun wechatLoginCode(code: String) {
+        BusUtils.x("bus_tag_wechat_login")
+        viewModel.wechatLogin(code)
+    }
+
+    override fun initObserver() {
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.loginEvent.collect(LoginResultCollector(this@LoginActivity, mActivity))
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        loginCodeFragment = LoginCodeFragment()
+        loginPwdFragment = LoginPwdFragment()
+
+        mBinding.otherActv1.setOnClickListenerWithDebounce {
+            if (loginMode == LOGIN_MODE_CODE) {
+                loginMode = LOGIN_MODE_PWD
+                showPwdLogin()
+            } else {
+                loginMode = LOGIN_MODE_CODE
+                showCodeLogin()
+            }
+        }
+
+        mBinding.otherActv2.setOnClickListenerWithDebounce {
+            MyApp.getInstance().wxApi?.takeIf {
+                if (!it.isWXAppInstalled) {
+                    showToast(getString(R.string.no_wechat_client), true)
+                    false
+                } else {
+                    true
+                }
+            }?.let {
+                val req = SendAuth.Req().apply {
+                    scope = "snsapi_userinfo"
+                    state = "bravovel_login"
+                }
+                it.sendReq(req)
+            }
+        }
+
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container_layout, loginCodeFragment)
+            .add(R.id.container_layout, loginPwdFragment)
+            .commit()
+
+        showCodeLogin()
+    }
+
+    companion object {
+        const val LOGIN_MODE_CODE = 1
+        const val LOGIN_MODE_PWD = 2
+    }
+
+}

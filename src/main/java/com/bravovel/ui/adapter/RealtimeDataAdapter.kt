@@ -1,0 +1,33 @@
+package com.bravovel.ui.adapter
+
+import android.text.TextUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bravovel.R
+import com.bravovel.entity.ControlDataItem
+import com.bravovel.manager.ColorHelper
+import util.ColorUtils
+
+class RealtimeDataAdapter :
+    BaseQuickAdapter<ControlDataItem, BaseViewHolder>(R.layout.item_layout_realtime_data) {
+    override fun q(holder: BaseViewHolder, item: ControlDataItem) {
+        // An empty or null result shows "--" instead of a blank cell.
+        holder.setText(
+            R.id.dataValueTv,
+            if (TextUtils.isEmpty(item.monitorValueResult)) "--" else item.monitorValueResult
+        ).setText(R.id.deviceNameTv, item.deviceControlName)
+        // Only "Bit" and "Word" set a colour; any other type keeps the colour left on the recycled
+        // view.
+        when (item.dataType) {
+            "Bit" -> holder.setTextColor(
+                R.id.dataValueTv,
+                ColorHelper.getTriStateColor(w(), item.monitorValue)
+            )
+
+            "Word" -> holder.setTextColor(
+                R.id.dataValueTv,
+                ColorUtils.getColor(w(), R.color.color_text_primary)
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravovel.ui.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bravovel.R
+import com.bravovel.entity.WeeklyItem
+import p1.l_2
+
+class WeeklyAdapter : BaseQuickAdapter<WeeklyItem, BaseViewHolder>(R.layout.item_weekly_news_layout),
+    l_2 {
+    override fun convert(holder: BaseViewHolder, item: WeeklyItem) {
+        // All three texts are set on every bind, so recycled rows never show another item's text.
+        holder.setText(R.id.week_news_title, item.title)
+            .setText(R.id.news_pub_time, item.createTime)
+            .setText(R.id.solution, item.productName)
+            .setGone(R.id.week_tag, item.status != 1)
+    }
+}

@@ -1,0 +1,45 @@
+package com.bravovel.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import com.bravovel.base.MyBaseDialogFragment
+import com.bravovel.databinding.DialogConfirmTitleBinding
+import com.xz.base.mvvm.EmptyViewModel
+import com.xz.common.ext.setOnClickListenerWithDebounce
+
+class ConfirmTitleDialog(
+    private val title: String,
+    private val content: String,
+    private val negativeText: String,
+    private val positiveText: String,
+    private val onDialogClickListener: DialogCallback
+): MyBaseDialogFragment<EmptyViewModel, DialogConfirmTitleBinding>() {
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        mBinding.titleText.text = title
+        mBinding.contentText.text = content
+        mBinding.negativeSb.text = negativeText
+        mBinding.positiveSb.text = positiveText
+
+        mBinding.negativeSb.setOnClickListenerWithDebounce {
+            // The negative button reports through onShown and the positive through onDismissed;
+            // the dialog stays open until the listener dismisses it.
+            onDialogClickListener.onShown(this@ConfirmTitleDialog)
+        }
+        mBinding.positiveSb.setOnClickListenerWithDebounce {
+            onDialogClickListener.onDismissed(this@ConfirmTitleDialog)
+        }
+    }
+
+    override fun setDialogStyle() {
+        setMDialogWidthRate(0.8f)
+        setMDialogHeightRate(0.0f)
+        setMDimAmount(0.5f)
+        setMGravity(Gravity.CENTER)
+        // Outside taps, back key and cancel are off, leaving the two buttons as the only exits.
+        setMCancelOutside(false)
+        setMKeycodeBack(false)
+        setCancelable(false)
+    }
+}

@@ -1,0 +1,81 @@
+package com.bravovel.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import com.bravovel.R
+import com.bravovel.base.MyBaseDialogFragment
+import com.bravovel.databinding.DialogPrivacyPolicyBinding
+import com.bravovel.manager.ActivityNavigator
+import com.xz.base.mvvm.EmptyViewModel
+import com.xz.common.ext.setOnClickListenerWithDebounce
+import util.ColorUtils
+
+class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPolicyBinding>() {
+
+    /**
+     * The setter is private, so assign it through setOnDialogClickListener.
+     */
+    var dialogClickListener: DialogCallback? = null
+        private set
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+
+        // Content text with clickable links to the privacy policy and the user agreement
+        w4.b
+            .i(mBinding.contentText)
+            .k(getString(2131820862))
+            .a(w4.a(getString(2131820990)).apply {
+                o(ColorUtils.getColor(mContext , R.color.white))
+                p(ColorUtils.getColor(mContext , R.color.white))
+                q(false)
+                // A tap on this span opens the privacy policy page, titled with
+                // R.string.privacy_policy. The second span does the same for the user agreement.
+                m{
+
+                    ActivityNavigator.openWebPage(
+                        mContext,
+                        this@PrivacyPolicyDialog.getString(R.string.privacy_policy),
+                        "https://static.vendor.example/protocol/PrivacyPolicy.html"
+                    )
+                }
+            })
+            .a(w4.a(getString(2131820991)).apply {
+                o(ColorUtils.getColor(mContext , R.color.white))
+                p(ColorUtils.getColor(mContext , R.color.white))
+                q(false)
+                m{
+                    ActivityNavigator.openWebPage(
+                        mContext,
+                        this@PrivacyPolicyDialog.getString(R.string.reg_protocol),
+                        "https://static.vendor.example/protocol/UserAgreement.html"
+                    )
+                }
+            }).h()
+        // Agree goes to onDismissed and disagree goes to onShown. Neither button dismisses the
+        // dialog itself, so the listener decides what follows. With no listener set, taps do
+        // nothing.
+        mBinding.agreeSb.setOnClickListenerWithDebounce {
+            dialogClickListener?.onDismissed(this)
+        }
+        mBinding.noAgreeSb.setOnClickListenerWithDebounce {
+            dialogClickListener?.onShown(this)
+        }
+    }
+
+    override fun setDialogStyle() {
+        setMDialogWidthRate(0.72f)
+        setMDialogHeightRate(0f)
+        setMDimAmount(0.5f)
+        setMGravity(Gravity.CENTER)
+        // Outside taps, the back key and cancel are all turned off, so the user must answer with
+        // one of the two buttons.
+        setMCancelOutside(false)
+        setMKeycodeBack(false)
+        setCancelable(false)
+    }
+
+    fun setOnDialogClickListener(dialogClickListener: DialogCallback?) {
+        this.dialogClickListener = dialogClickListener
+    }
+}

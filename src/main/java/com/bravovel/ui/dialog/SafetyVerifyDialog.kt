@@ -1,0 +1,124 @@
+package com.bravovel.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bravovel.R
+import com.bravovel.base.MyBaseDialogFragment
+import com.bravovel.databinding.DialogSafetyVerifyBinding
+import com.bravovel.manager.UserPrefs
+import com.bravovel.ui.viewmodel.SafetyVerifyViewModel
+import com.xz.common.ext.addTextLengthListener
+import com.xz.common.ext.setOnClickListenerWithDebounce
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import utils.ColorUtils
+
+/**
+ * verifyType 2 collects the security code, any other value the SMS code. The callback gets the
+ * entered text and the dialog stays open afterwards.
+ */
+class SafetyVerifyDialog(
+    private val verifyType: Int,
+    private val confirmCallback: (String) -> Unit
+) :
+    MyBaseDialogFragment<SafetyVerifyViewModel, DialogSafetyVerifyBinding>() {
+
+    override fun initObserver() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts when the dialog is visible again.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.verifyResult.collect {
+                        // Only a successful send starts the countdown, so after a failure the
+                        // button stays tappable for a retry.
+                        if (it) {
+                            startCountDown()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Type 2 verifies with the security code, any other type with an SMS code
+        if (verifyType == 2) {
+            mBinding.securityCodeAcet.visibility = View.VISIBLE
+            mBinding.smsCodeLayout.visibility = View.GONE
+        } else {
+            mBinding.securityCodeAcet.visibility = View.GONE
+            mBinding.smsCodeLayout.visibility = View.VISIBLE
+        }
+        mBinding.closeAciv.setOnClickListenerWithDebounce {
+            dismiss()
+        }
+        mBinding.securityCodeAcet.addTextLengthListener {
+            updateConfirmEnabled()
+        }
+        mBinding.smsCodeAcet.addTextLengthListener {
+            updateConfirmEnabled()
+        }
+        mBinding.getCodeActv.setOnClickListenerWithDebounce {
+            val phone = UserPrefs.userInfo?.phone ?: ""
+            // The SMS code is requested only after the captcha passes, using its ticket and
+            // randStr.
+            CaptchaDialog().run {
+                setOnCaptchaListener(object : CaptchaDialog.CaptchaListener {
+                    override fun onVerified(ticket: String, randStr: String) {
+                        viewModel.sendVCode(phone, ticket, randStr)
+                    }
+                })
+                showDialogFragment(mContext.supportFragmentManager)
+            }
+        }
+        mBinding.confirmSb.setOnClickListenerWithDebounce {
+            val result =
+                if (verifyType == 2) mBinding.securityCodeAcet.text.toString() else mBinding.smsCodeAcet.text.toString()
+            confirmCallback.invoke(result)
+        }
+    }
+
+    private fun startCountDown() {
+        // The button stays disabled for the countdown, so no second code can be requested. It
+        // shows 60 down to 1, one step per second, then re-enables.
+        viewModel.launch {
+            mBinding.getCodeActv.isEnabled = false
+            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.text_disable))
+            for (i in 60 downTo 1) {
+                mBinding.getCodeActv.text = getString(
+                    R.string.regain_date_tips,
+                    i
+                )
+                delay(1000)
+            }
+            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.brand_theme_color))
+            mBinding.getCodeActv.setText(R.string.resend)
+            mBinding.getCodeActv.isEnabled = true
+        }
+    }
+
+    /**
+     * Only the field visible for this verifyType decides, so confirm never sends empty text.
+     */
+    private fun updateConfirmEnabled() {
+        mBinding.confirmSb.isEnabled =
+            if (verifyType == 2) mBinding.securityCodeAcet.length() > 0 else mBinding.smsCodeAcet.length() > 0
+    }
+
+    override fun setDialogStyle() {
+        mDialogWidthRate = 0.76f
+        mDialogHeightRate = 0f
+        mDimAmount = 0.5f
+        mGravity = Gravity.CENTER
+        // The close button is the only way to dismiss the dialog.
+        mCancelOutside = false
+        mKeycodeBack = false
+        isCancelable = false
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.bravovel.ui.view.picker
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout
+import com.bravovel.R
+
+class MyTimeWheelLayout : TimeWheelLayout {
+        constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+        constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+        /**
+         * Supplies the app's own layout in place of the library default for the time wheel.
+         */
+        override fun provideLayoutRes(): Int = R.layout.layout_my_time_wheel
+}

@@ -1,0 +1,8 @@
+package com.bravovel.ui.viewmodel
+
+import com.xz.base.mvvm.BaseViewModel
+
+/**
+ * Holds no state or requests of its own beyond BaseViewModel.
+ */
+class MainViewModel : BaseViewModel()
