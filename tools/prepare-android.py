@@ -22,8 +22,45 @@ import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD, EXCLUDES, FRAMEWORK = sys.argv[1:4]
-APP_PACKAGES = ["com.xz.common", "com.xz.base"]
-LSTAR_ID = "0x01010647"  # android:lStar (API 31), unknown to the API 29 framework-res that aapt reads
+APP_PACKAGES = ["com.xz.common", "com.xz.base", "com.xz.lib.appresources", "com.yzq.zxinglibrary"]
+LSTAR_ID = "0x01010647"
+# SmartRefreshLayout 2.1.0 was built against the old support library: its classes get the AndroidX names (jetified).
+JETIFY_AARS = ("refresh-",)
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/app/", "androidx/fragment/app/"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    i, slot = 10, 1
+    while slot < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + n].decode("latin-1")
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            raw = text.encode("latin-1")
+            out += bytes([1]) + len(raw).to_bytes(2, "big") + raw
+            i += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            slot += 1 if tag in (5, 6) else 0
+        slot += 1
+    return bytes(out + data[i:])  # android:lStar (API 31), unknown to the API 29 framework-res that aapt reads
 
 
 def copy_sources():
@@ -130,7 +167,13 @@ def unpack_aars():
                                 continue
                             if entry.startswith("META-INF/") and not entry.endswith(".kotlin_module"):
                                 continue
-                            z.extract(entry, os.path.join(BUILD, classes))
+                            target = os.path.join(BUILD, classes, entry)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            data = z.read(entry)
+                            if name.startswith(JETIFY_AARS) and entry.endswith(".class"):
+                                data = jetify(data)
+                            with open(target, "wb") as f:
+                                f.write(data)
                 if os.path.isdir(os.path.join(out, "res")):
                     if known is None:
                         known = framework_attrs()
