@@ -19,7 +19,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * Like DeviceApi, this mixes Flow methods, which rely on a call adapter, with suspend methods.
+ * Like ControlApi, this mixes Flow methods, which rely on a call adapter, with suspend methods.
  * Paths are relative to this interface's own BASE_URL.
  */
 public interface UserApi {
@@ -161,5 +161,13 @@ public interface UserApi {
     public companion object {
         public val BASE_URL: String =
             String.format("%s://%s%s.%s/api/", "https", "user", "", "devicecloud.example")
+
+        /**
+         * The setting bravovel.api.base (system property, or environment variable
+         * BRAVOVEL_API_BASE) points both APIs at another host, such as a loopback backend
+         * stand-in; without it BASE_URL is used.
+         */
+        public fun baseUrl(): String =
+            System.getProperty("bravovel.api.base") ?: System.getenv("BRAVOVEL_API_BASE") ?: BASE_URL
     }
 }

@@ -1,9 +1,13 @@
 package com.bravovel
 
 import android.app.ActivityManager
+import android.app.DownloadManager
+import android.content.IntentFilter
 import android.content.res.Configuration
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.bravovel.manager.DownloadReceiver
 import com.bravovel.manager.InitManager
 import com.bravovel.manager.LocaleHelper
 import com.bravovel.manager.PublicRequestManager
@@ -28,6 +32,9 @@ class MyApp : BaseApplication() {
         // continues, so the SDK setup below runs only there.
         if (!isMainProcess()) return
 
+        registerBuses()
+        registerReceiver(DownloadReceiver(), IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+
         // The stored id is loaded first, so deviceId has a value before the async request answers.
         // Without privacy consent it keeps this stored value.
         deviceId = UserPrefs.getDeviceId()
@@ -43,7 +50,7 @@ class MyApp : BaseApplication() {
     }
 
     fun initDeviceInfo() {
-        deviceInfo = i_2.a() + " " + i_2.b()
+        deviceInfo = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
 
         DeviceIdHelper.requestDeviceId(this, object : DeviceIdHelper.DeviceIdCallback {
             override fun onDeviceIdReady(deviceId: String) {
@@ -60,6 +67,30 @@ class MyApp : BaseApplication() {
             // Cleared before the request, so one set flag triggers getUnReadNum only once.
             pendingInit = false
             PublicRequestManager.getUnReadNum(pendingRequestCode)
+        }
+    }
+
+    /**
+     * BusUtils delivers only to subscriber methods registered with it (its Gradle plugin does this
+     * at build time), so each one is registered here once: tag, class, method, parameter type,
+     * sticky (the subscribers that call removeSticky).
+     */
+    private fun registerBuses() {
+        val registerBus = BusUtils::class.java.getDeclaredMethod(
+            "registerBus4Test", String::class.java, String::class.java, String::class.java, String::class.java,
+            String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType
+        ).apply { isAccessible = true }
+        listOf(
+            listOf("bus_tag_day_night_change", "com.bravovel.ui.activity.MainActivity", "dayNightChange", "", false),
+            listOf("bus_tag_day_night_change", "com.bravovel.ui.fragment.CategoryFragment", "dayNightChange", "", false),
+            listOf("bus_tag_user_info_need_update", "com.bravovel.ui.fragment.MineFragment", "needUpdate", "", true),
+            listOf("bus_tag_wechat_login", "com.bravovel.ui.activity.LoginActivity", "wechatLoginCode", "java.lang.String", true),
+            listOf("bus_tag_unread_alarm_num_update", "com.bravovel.ui.fragment.IntelligentFragment", "unReadNumUpdate", "", true),
+            listOf("bus_tag_category_order_update", "com.bravovel.ui.fragment.IntelligentFragment", "categoryOrderUpdate", "", true),
+            listOf("bus_tag_monitor_update", "com.bravovel.ui.activity.DeviceDetailActivity", "monitorUpdate", "boolean", false),
+            listOf("bus_tag_consumable_update", "com.bravovel.ui.activity.DeviceDetailActivity", "consumableUpdate", "boolean", false),
+        ).forEach { (tag, className, funName, paramType, sticky) ->
+            registerBus.invoke(null, tag, className, funName, paramType, "", sticky, "POSTING", 0)
         }
     }
 
@@ -82,9 +113,12 @@ class MyApp : BaseApplication() {
         var pendingInit: Boolean = false
         var pendingRequestCode: Int = -1
 
-        fun getApp(): MyApp {
-            return BaseApplication.getApp() as MyApp
-        }
+        val app: MyApp
+            get() = BaseApplication.instance as MyApp
+
+        fun getInstance(): MyApp = app
+
+        fun instance(): MyApp = app
 
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.manager.LocaleHelper
 import com.bravovel.manager.ThemeManager
@@ -90,20 +90,20 @@ abstract class MyBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVMActi
         // during creation already see them.
         LocaleHelper.applyLocaleOnConfigChange(this, resources.configuration)
         val bool = ThemeManager.isDayMode()
-        e_2.g(this, bool)
-        e_2.e(this, bool)
+        BarUtils.setStatusBarLightMode(this, bool)
+        BarUtils.setNavBarLightMode(this, bool)
         super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {
         super.onStart()
         // Registered in onStart and removed in onStop, so bus events only reach a started screen.
-        if (hasBus()) f_2.u(this)
+        if (hasBus()) BusUtils.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (hasBus()) f_2.z(this)
+        if (hasBus()) BusUtils.unregister(this)
     }
 
 }

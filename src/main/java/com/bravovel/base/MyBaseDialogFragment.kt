@@ -1,7 +1,7 @@
 package com.bravovel.base
 
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.manager.showToast
 import com.bravovel.ui.dialog.LoadingDialog
@@ -56,11 +56,11 @@ abstract class MyBaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> :
     override fun onStart() {
         super.onStart()
         // Registration follows onStart/onStop, so events arrive only while started.
-        if (hasBus()) f_2.u(this)
+        if (hasBus()) BusUtils.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (hasBus()) f_2.z(this)
+        if (hasBus()) BusUtils.unregister(this)
     }
 }

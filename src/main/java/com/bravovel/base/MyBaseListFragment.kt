@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.ui.view.StatusViewProvider
 import com.xz.base.mvvm.BaseViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.view.divider.HorizontalDividerItemDecoration
-import p1.h_2
-import p1.l_2
 import util.ColorUtils
 
 /**
@@ -63,10 +63,10 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
     var pageIndex = 1
 
     /**
-     * Only an adapter that is l_2 exposes H(). Otherwise this is null, so callers use safe calls.
+     * Only an adapter that is LoadMoreModule exposes loadMoreModule. Otherwise this is null, so callers use safe calls.
      */
-    fun getLoadMoreModule(): h_2? {
-        return if (mAdapter is l_2) mAdapter.H() else null
+    fun getLoadMoreModule(): BaseLoadMoreModule? {
+        return if (mAdapter is LoadMoreModule) mAdapter.loadMoreModule else null
     }
 
     override fun initView(view: View, bundle: Bundle?) {
@@ -76,7 +76,7 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
         emptyView = createFooterView(mRecyclerView)
 
         mRecyclerView.apply {
-            disableChangeAnimation(mRecyclerView)
+            disableChangeAnimation()
             layoutManager = createLayoutManager()
             setBackgroundColor(getBackgroundColor())
 
@@ -95,28 +95,28 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
 
             // The default size of 0 adds no divider decoration.
             if (getDividerSize() > 0) {
-                val dividerBuilder = HorizontalDividerItemDecoration.a_2(mContext)
-                    .j(getDividerColor())
-                    .n(getDividerSize())
+                val dividerBuilder = HorizontalDividerItemDecoration.Builder(mContext)
+                    .color(getDividerColor())
+                    .size(getDividerSize())
                 if (showEdgeDivider()) {
-                    dividerBuilder.m()
+                    dividerBuilder.showLastDivider()
                 }
-                addItemDecoration(dividerBuilder.q())
+                addItemDecoration(dividerBuilder.build())
             }
         }
 
         mAdapter = createAdapter().apply {
-            i0(false)
-            e0(false)
+            headerWithEmptyEnable = false
+            footerWithEmptyEnable = false
         }
 
         // The loadMore listener is attached only when isLoadMoreEnabled, so pageIndex otherwise
         // stays at 1.
-        if (mAdapter is l_2) {
-            mAdapter.H().apply {
+        if (mAdapter is LoadMoreModule) {
+            mAdapter.loadMoreModule.apply {
                 /**是否允许加载更多 */
-                w(isLoadMoreEnabled())
-                x(StatusViewProvider())
+                isEnableLoadMore = isLoadMoreEnabled()
+                loadMoreView = StatusViewProvider()
                 if (isLoadMoreEnabled()) {
                     /**加载更多监听器 */
                     setOnLoadMoreListener { loadMore() }
@@ -142,22 +142,22 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
 
     /** 添加header */
     fun addHeader() {
-        headerView?.let { mAdapter.d0(it) }
+        headerView?.let { mAdapter.setEmptyView(it) }
     }
 
     fun removeFooter() {
-        footerView?.let { mAdapter.d0(it) }
+        footerView?.let { mAdapter.setEmptyView(it) }
     }
 
     /**
      * 刷新数据（第一页）
      */
     fun refreshData() {
-        // Resets to page 1 and repeats the w(true) call that initView makes when load more is
+        // Resets to page 1 and repeats the isEnableLoadMore = true setting that initView makes when load more is
         // enabled.
         pageIndex = 1
         if (isLoadMoreEnabled()) {
-            getLoadMoreModule()?.w(true)
+            getLoadMoreModule()?.isEnableLoadMore = true
         }
         fetchFirstPage()
     }
@@ -201,10 +201,10 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
         // Page 1 failures pass null data to the adapter and drop the footer. Later pages only
         // touch the load-more module.
         if (pageIndex == 1) {
-            mAdapter.j0(null)
+            mAdapter.setList(null)
             removeFooter()
         } else {
-            getLoadMoreModule()?.q()
+            getLoadMoreModule()?.loadMoreFail()
         }
     }
 

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.bravovel.R
 import com.bravovel.ui.view.StatusViewProvider
 import com.xz.base.mvvm.BaseViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.view.divider.HorizontalDividerItemDecoration
 import com.xz.common.view.refresh.LottieHeader
-import p1.h_2
-import p1.l_2
 import util.ColorUtils
-import x3.d_2
 
 /**
  * 列表 Activity 基类
@@ -43,13 +43,13 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
     open fun createEmptyView(view: View): View? { return null }
 
     /** SmartRefreshLayout 刷新头 */
-    open fun createRefreshHeader(): d_2 {
+    open fun createRefreshHeader(): RefreshHeader {
         // The default pull header is a LottieHeader with colors and animation taken from
         // resources.
-        return LottieHeader(context).apply {
+        return LottieHeader(this).apply {
             setPrimaryColor(ColorUtils.getColor(context, R.color.lineNormal))
             setAccentColor(ColorUtils.getColor(context, R.color.textPlaceholder))
-            setAnimationRes(R.raw.pull_refresh_anim)
+            setAnimationRes(R.raw.pull_loading)
         }
     }
 
@@ -89,10 +89,10 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
     var pageIndex = 1
 
     /**
-     * Only an adapter that is l_2 exposes H(). Otherwise this is null, so callers use safe calls.
+     * Only an adapter that is LoadMoreModule exposes loadMoreModule. Otherwise this is null, so callers use safe calls.
      */
-    fun getLoadMoreModule(): h_2? {
-        return if (mAdapter is l_2) mAdapter.H() else null
+    fun getLoadMoreModule(): BaseLoadMoreModule? {
+        return if (mAdapter is LoadMoreModule) mAdapter.loadMoreModule else null
     }
 
     override fun initView(bundle: Bundle?) {
@@ -112,20 +112,20 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
 
         mRefreshLayout.apply {
             /**设置是否启用刷新*/
-            A(true)
+            setEnableRefresh(true)
             /**设置是否启用加载*/
-            z(false)
+            setEnableLoadMore(false)
             /**设置是在内容不满一页时是否启用加载*/
-            y(false)
-            D(createRefreshHeader())
+            setEnableLoadMoreWhenContentNotFull(false)
+            setRefreshHeader(createRefreshHeader())
             // A pull always restarts at page 1 through refreshData.
-            C {
+            setOnRefreshListener {
                 refreshData()
             }
         }
 
         mRecyclerView.apply {
-            disableChangeAnimation(mRecyclerView)
+            disableChangeAnimation()
             layoutManager = createLayoutManager()
             // A positive offset adds to the existing top padding, e.g. 8 plus 16 gives 24. With
             // clipToPadding off, items scroll under it.
@@ -142,28 +142,28 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
 
             // The default size of 0 adds no divider.
             if (getDividerSize() > 0) {
-                val dividerBuilder = HorizontalDividerItemDecoration.a_2(this@MyBaseRefreshListActivity)
-                    .j(getDividerColor())
-                    .n(getDividerSize())
+                val dividerBuilder = HorizontalDividerItemDecoration.Builder(this@MyBaseRefreshListActivity)
+                    .color(getDividerColor())
+                    .size(getDividerSize())
                 if (showEdgeDivider()) {
-                    dividerBuilder.m()
+                    dividerBuilder.showLastDivider()
                 }
-                addItemDecoration(dividerBuilder.q())
+                addItemDecoration(dividerBuilder.build())
             }
         }
 
         mAdapter = createAdapter().apply {
-            i0(false)
-            e0(false)
+            headerWithEmptyEnable = false
+            footerWithEmptyEnable = false
         }
 
         // Paging is driven by the adapter's load-more module, not the refresh layout. The listener
         // is attached only when enabled.
-        if (mAdapter is l_2) {
-            mAdapter.H().apply {
+        if (mAdapter is LoadMoreModule) {
+            mAdapter.loadMoreModule.apply {
                 /**是否允许加载更多 */
-                w(isLoadMoreEnabled())
-                x(StatusViewProvider())
+                isEnableLoadMore = isLoadMoreEnabled()
+                loadMoreView = StatusViewProvider()
                 if (isLoadMoreEnabled()) {
                     /**加载更多监听器 */
                     setOnLoadMoreListener { loadMore() }
@@ -190,21 +190,21 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
 
     /** 添加header */
     fun addHeader() {
-        headerView?.let { mAdapter.d0(it) }
+        headerView?.let { mAdapter.setEmptyView(it) }
     }
 
     fun removeFooter() {
-        footerView?.let { mAdapter.d0(it) }
+        footerView?.let { mAdapter.setEmptyView(it) }
     }
 
     /**
      * 刷新数据（第一页）
      */
     fun refreshData() {
-        // Resets to page 1 and repeats the w(true) call initView makes when load more is enabled.
+        // Resets to page 1 and repeats the isEnableLoadMore = true setting initView makes when load more is enabled.
         pageIndex = 1
         if (isLoadMoreEnabled()) {
-            getLoadMoreModule()?.w(true)
+            getLoadMoreModule()?.isEnableLoadMore = true
         }
         fetchFirstPage()
     }
@@ -247,11 +247,11 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
         // A page-1 failure may come from a pull, so the refresh layout is updated along with the
         // data and footer. Later pages only touch the load-more module.
         if (pageIndex == 1) {
-            mRefreshLayout.m()
-            mAdapter.j0(null)
+            mRefreshLayout.finishRefresh()
+            mAdapter.setList(null)
             removeFooter()
         } else {
-            getLoadMoreModule()?.q()
+            getLoadMoreModule()?.loadMoreFail()
         }
     }
 

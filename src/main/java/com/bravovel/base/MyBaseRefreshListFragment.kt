@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.bravovel.R
 import com.bravovel.ui.view.StatusViewProvider
 import com.xz.base.mvvm.BaseViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.view.divider.HorizontalDividerItemDecoration
 import com.xz.common.view.refresh.LottieHeader
-import loadmore.LoadMoreController
-import loadmore.LoadMoreSupport
-import refresh.HeaderComponent
 import util.ColorUtils
 
 /**
@@ -27,6 +27,10 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
     lateinit var mRefreshLayout: SmartRefreshLayout
     lateinit var mRecyclerView: RecyclerView
     lateinit var mAdapter: BaseQuickAdapter<T, BaseViewHolder>
+    // The same views under the names the subclasses use.
+    val adapter get() = mAdapter
+    val refreshLayout get() = mRefreshLayout
+    val recyclerView get() = mRecyclerView
     protected var headerView: View? = null
     protected var emptyView: View? = null
     protected var footerView: View? = null
@@ -67,9 +71,9 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
 
     private fun initRefreshLayout() = mRefreshLayout.run {
         setBackgroundColor(getBackgroundColor())
-        A(true)
-        z(false)
-        y(false)
+        setEnableRefresh(true)
+        setEnableLoadMore(false)
+        setEnableLoadMoreWhenContentNotFull(false)
         setRefreshHeader(createRefreshHeader())
         setOnRefreshListener { refresh() }
     }
@@ -87,22 +91,22 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
         if (getDividerHeight() > 0) {
             val builder = HorizontalDividerItemDecoration.Builder(mContext)
                 .color(getDividerColor())
-                .thickness(getDividerHeight())
-            if (showLastDivider()) builder.lastDivider()
+                .size(getDividerHeight())
+            if (showLastDivider()) builder.showLastDivider()
             addItemDecoration(builder.build())
         }
     }
 
     private fun initAdapter() {
         mAdapter = createAdapter().apply {
-            i0(false)
-            e0(false)
-            // Paging is set up only for adapters that implement LoadMoreSupport. Other adapters
+            headerWithEmptyEnable = false
+            footerWithEmptyEnable = false
+            // Paging is set up only for adapters that implement LoadMoreModule. Other adapters
             // never call loadNextPage.
-            if (this is LoadMoreSupport) {
+            if (this is LoadMoreModule) {
                 loadMoreModule.run {
                     isEnableLoadMore = isLoadMoreEnabled()
-                    setLoadMoreView(StatusViewProvider())
+                    loadMoreView = StatusViewProvider()
                     if (isLoadMoreEnabled()) {
                         setOnLoadMoreListener { loadNextPage() }
                     }
@@ -180,11 +184,11 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
     /**
      * 创建下拉刷新头部布局，创建不同图案的loading头部
      */
-    open fun createRefreshHeader(): HeaderComponent = LottieHeader(mContext).apply {
+    open fun createRefreshHeader(): RefreshHeader = LottieHeader(mContext).apply {
         setPrimaryColor(ColorUtils.getColor(mContext, R.color.theme_color))
         setAccentColor(ColorUtils.getColor(mContext, R.color.theme_color_unselected))
         // 替换icon动画
-        setAnimationRes(R.raw.loading)
+        setAnimationRes(R.raw.dialog_loading)
     }
 
     /**
@@ -208,20 +212,20 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
     open fun getHeaderPaddingTop() = 0
 
     fun removeHeaderView() {
-        mAdapter.d0(headerView ?: return)
+        mAdapter.setEmptyView(headerView ?: return)
     }
 
     fun removeEmptyView() {
-        mAdapter.d0(emptyView ?: return)
+        mAdapter.setEmptyView(emptyView ?: return)
     }
 
     /**
-     * Returns null for adapters without LoadMoreSupport, so callers use ?. and skip load-more
+     * Returns null for adapters without LoadMoreModule, so callers use ?. and skip load-more
      * calls for them.
      */
-    fun getLoadMoreModule(): LoadMoreController? {
+    fun getLoadMoreModule(): BaseLoadMoreModule? {
         val adapter = mAdapter
-        return if (adapter is LoadMoreSupport) {
+        return if (adapter is LoadMoreModule) {
             adapter.loadMoreModule
         } else {
             null
@@ -237,8 +241,8 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
         // Page 1 means a pull-to-refresh or first load. Any higher page is a failed next-page
         // load.
         if (pageIndex == 1) {
-            mRefreshLayout.m()
-            mAdapter.j0(null)
+            mRefreshLayout.finishRefresh()
+            mAdapter.setList(null)
             removeEmptyView()
         }else {
             getLoadMoreModule()?.loadMoreFail()

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.manager.LocaleHelper
 import com.bravovel.manager.ThemeManager
@@ -22,6 +22,7 @@ import com.xz.common.uimode.CustomViewInflater
 abstract class MyBaseToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : BaseToolbarVMActivity<VM, VB>() {
 
     private var loadingDialog: LoadingDialog? = null // loading弹窗重复使用
+    val context get() = mContext
 
     override fun onReady() {
         // One dialog is created and reused. The isAdded/isVisible check stops the same fragment
@@ -53,8 +54,8 @@ abstract class MyBaseToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
         LocaleHelper.applyLocaleOnConfigChange(this, resources.configuration)
 
         val isLight = ThemeManager.isDayMode()
-        e_2.g(this, isLight)
-        e_2.e(this, isLight)
+        BarUtils.setStatusBarLightMode(this, isLight)
+        BarUtils.setNavBarLightMode(this, isLight)
 
         // Called only after the locale and day-mode settings above are applied.
         super.onCreate(savedInstanceState)
@@ -81,12 +82,12 @@ abstract class MyBaseToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
         super.onStart()
         // Registered in onStart and released in onStop under the same flag, so the two calls stay
         // paired.
-        if (isEventBusEnabled()) f_2.u(this)
+        if (isEventBusEnabled()) BusUtils.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (isEventBusEnabled()) f_2.z(this)
+        if (isEventBusEnabled()) BusUtils.unregister(this)
     }
 
     override fun onSetup() {

@@ -17,6 +17,15 @@ data class AdminItem(
 ) :
     Parcelable {
     /**
+     * A new admin as the create screen builds it: status is the read/write level, enable the
+     * status. createTime is a Long so this does not clash with the primary constructor.
+     */
+    constructor(
+        id: Int, originOrganId: Int, clientOrganId: Int, nickName: String, phoneNo: String, status: Int,
+        enable: Int, mergeProjects: String, createTime: Long, clients: String
+    ) : this(originOrganId, id, clientOrganId, nickName, phoneNo, status, enable, "", 1, "")
+
+    /**
      * Fields are read in exactly the order writeToParcel writes them. Null strings become "".
      */
     constructor(parcel: Parcel) : this(

@@ -5,7 +5,7 @@ import com.xz.base.mvvm.ApiResponse
 /**
  * isSuccess treats only status 1 as success. systemMsg is used only in toString.
  */
-data class BaseEntity<out T>(
+data class BaseEntity<T>(
     val status: Int,
     val message: String,
     val systemMsg: String,

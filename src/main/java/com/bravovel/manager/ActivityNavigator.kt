@@ -68,7 +68,7 @@ object ActivityNavigator {
     @JvmStatic
     fun openWeeklyReport(context: Context, weeklyReportId: Int, orderId: Int) =
         openWebPage(
-            context, "", NetworkManager.buildUrl(
+            context, "", NetworkManager.buildUrlWithParams(
                 StaticsManager.Statics_WeeklyNewsReports,
                 mapOf(
                     Pair("weeklyReportId", weeklyReportId.toString()),
@@ -99,25 +99,25 @@ object ActivityNavigator {
     }
 
     @JvmStatic
-    fun openAdminSetCreate(context: Context, projectName: String, item: AdminItem) {
+    fun openAdminSetCreate(context: Context, projectName: String, adminItem: AdminItem) {
         val intent = Intent(context, AdminSetActivity::class.java)
         intent.putExtras(Bundle().apply {
             putString("extra_project_name", projectName)
             // The "extra_type" value is the only difference from openAdminSetEdit, which passes 2.
             // Both pass the item.
             putInt("extra_type", 1)
-            putParcelable("extra_obj", item)
+            putParcelable("extra_obj", adminItem)
         })
         context.startActivity(intent)
     }
 
     @JvmStatic
-    fun openAdminSetEdit(context: Context, projectName: String, item: AdminItem) {
+    fun openAdminSetEdit(context: Context, projectName: String, adminItem: AdminItem) {
         val intent = Intent(context, AdminSetActivity::class.java)
         intent.putExtras(Bundle().apply {
             putString("extra_project_name", projectName)
             putInt("extra_type", 2)
-            putParcelable("extra_obj", item)
+            putParcelable("extra_obj", adminItem)
         })
         context.startActivity(intent)
     }
@@ -174,6 +174,7 @@ object ActivityNavigator {
             putString("extra_category_name", categoryName)
             putInt("extra_device_id", deviceId)
             putString("extra_device_name", deviceName)
+            putBoolean("extra_has_alarm", true)
         })
         context.startActivity(intent)
     }
@@ -309,6 +310,9 @@ object ActivityNavigator {
         // to build the intent.
         launcher.launch(intent)
     }
+
+    @JvmStatic
+    fun launchScan(context: Context, launcher: ActivityResultLauncher<Intent>) = openScanQRCode(context, launcher)
 
     @JvmStatic
     fun openSetPwdType1(context: Context) {

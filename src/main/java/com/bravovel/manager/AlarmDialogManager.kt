@@ -35,7 +35,7 @@ class AlarmDialogManager private constructor() : BaseDialogFragment.Callback {
         } else {
             showing = false
             unreadList.clear()
-            BusUtils.post("bus_tag_unread_alarm_num_update")
+            BusUtils.postSticky("bus_tag_unread_alarm_num_update")
         }
     }
 
@@ -110,21 +110,21 @@ class AlarmDialogManager private constructor() : BaseDialogFragment.Callback {
             // is used.
             if (item.orderId == NetworkManager.getInstance().unreadCount){
                 AlarmDialog().apply {
-                    title = item.title
-                    detail = item.pathObj.triggerWarnValue
-                    content = item.pathObj.warnValue
-                    time = item.createTime
+                    setTitle(item.title)
+                    setDetail(item.pathObj.TriggerWarnValue)
+                    setContent(item.pathObj.WarnValue)
+                    setTime(item.createTime)
                     setOnDialogClickListener(
                         AlarmConfirmListener(item)
                     )
                 }.setCallback(this@AlarmDialogManager).showDialogFragment(activity!!.supportFragmentManager)
             } else {
                 AlarmOtherProjDialog().apply {
-                    title = item.title
-                    content = item.productName
-                    time = item.pathObj.triggerWarnValue
-                    detail = item.pathObj.warnValue
-                    project = item.createTime
+                    setTitle(item.title)
+                    setContent(item.productName)
+                    setTime(item.pathObj.TriggerWarnValue)
+                    setDetail(item.pathObj.WarnValue)
+                    setProject(item.createTime)
                     setOnDialogClickListener(AlarmOtherProjListener(item, this@AlarmDialogManager))
                 }.setCallback(this@AlarmDialogManager).showDialogFragment(activity!!.supportFragmentManager)
             }

@@ -6,6 +6,9 @@ import com.bravovel.R
 
 /** 颜色判断工具类，根据状态或编码返回对应的颜色或图标 */
 object ColorHelper {
+    /** Some callers reach the object as ColorHelper.instance. */
+    val instance: ColorHelper get() = this
+
     /** 根据状态值获取颜色 */
     fun getStatusColor(context: Context, status: Int): Int {
         // 1 is green, 2 orange, every other value (0, negatives) grey; getLevelColor and

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.DateTimeUtils
+import datetime.DateTimeUtils
 
 /**
  * Must be added as a lifecycle observer before ON_CREATE. The handler is created there, and every
@@ -162,16 +162,16 @@ class EZManager(
         // Results that arrive while the activity is finishing are ignored, so no callbacks fire
         // into a closing screen.
         if (!activity.isFinishing) {
-            LogUtils.k("EZManager", "handleMessage: $msg")
+            LogUtils.dTag("EZManager", "handleMessage: $msg")
             when (msg.what) {
                 MSG_REALPLAY_PLAY_SUCCESS -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_PLAY_SUCCESS, MSG_REALPLAY_PLAY_SUCCESS, 直播播放成功")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_PLAY_SUCCESS, MSG_REALPLAY_PLAY_SUCCESS, 直播播放成功")
                     realPlayState = STATE_PLAYING
                     realPlayer?.openSound()
                     callback.onDisconnected()
                 }
                 MSG_REALPLAY_PLAY_FAIL -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_PLAY_FAIL, MSG_REALPLAY_PLAY_FAIL, 直播播放失败")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_PLAY_FAIL, MSG_REALPLAY_PLAY_FAIL, 直播播放失败")
                     stopRealPlay()
                     callback.onFinish()
                     val obj = msg.obj
@@ -184,32 +184,32 @@ class EZManager(
                     }
                 }
                 MSG_REALPLAY_STOP_SUCCESS -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_STOP_SUCCESS, MSG_REALPLAY_STOP_SUCCESS, 直播播放停止")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_STOP_SUCCESS, MSG_REALPLAY_STOP_SUCCESS, 直播播放停止")
                     realPlayState = STATE_STOPPED
                     callback.onFinish()
                 }
                 MSG_REALPLAY_VOICETALK_SUCCESS -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_SUCCESS, MSG_REALPLAY_VOICETALK_SUCCESS, 对讲播放成功")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_SUCCESS, MSG_REALPLAY_VOICETALK_SUCCESS, 对讲播放成功")
                     voiceTalkState = STATE_PLAYING
                     callback.onCancel()
                 }
                 MSG_REALPLAY_VOICETALK_FAIL -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_FAIL, MSG_REALPLAY_VOICETALK_FAIL, 对讲播放失败")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_FAIL, MSG_REALPLAY_VOICETALK_FAIL, 对讲播放失败")
                     stopVoiceTalk()
-                    callback.onPause()
+                    callback.onVoiceTalkStop()
                 }
                 MSG_REALPLAY_VOICETALK_STOP -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_STOP, MSG_REALPLAY_VOICETALK_STOP, 对讲播放停止")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REALPLAY_VOICETALK_STOP, MSG_REALPLAY_VOICETALK_STOP, 对讲播放停止")
                     voiceTalkState = STATE_STOPPED
                     // Live sound was muted when the talk started. It is turned back on only if
                     // live view is still playing.
                     if (realPlayState == STATE_PLAYING) {
                         realPlayer?.openSound()
                     }
-                    callback.onPause()
+                    callback.onVoiceTalkStop()
                 }
                 MSG_REMOTEPLAYBACK_PLAY_SUCCUSS -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_PLAY_SUCCUSS, MSG_REMOTEPLAYBACK_PLAY_SUCCUSS, 回放播放成功")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_PLAY_SUCCUSS, MSG_REMOTEPLAYBACK_PLAY_SUCCUSS, 回放播放成功")
                     playbackState = STATE_PLAYING
                     playbackPlayer?.openSound()
                     // The first progress report is the zero time plus the total duration string
@@ -218,12 +218,12 @@ class EZManager(
                     startPlayTimeTask()
                 }
                 MSG_REMOTEPLAYBACK_PLAY_FAIL -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_PLAY_FAIL, MSG_REMOTEPLAYBACK_PLAY_FAIL, 回放播放失败")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_PLAY_FAIL, MSG_REMOTEPLAYBACK_PLAY_FAIL, 回放播放失败")
                     stopPlayback()
                     callback.onConnected()
                 }
                 MSG_REMOTEPLAYBACK_STOP_SUCCESS -> {
-                    LogUtils.k("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_STOP_SUCCESS, MSG_REMOTEPLAYBACK_STOP_SUCCESS, 回放播放停止")
+                    LogUtils.dTag("EZManager", "handleMessage: $MSG_REMOTEPLAYBACK_STOP_SUCCESS, MSG_REMOTEPLAYBACK_STOP_SUCCESS, 回放播放停止")
                     playbackState = STATE_STOPPED
                     cancelPlayTimeJob()
                     callback.onConnected()
@@ -236,7 +236,7 @@ class EZManager(
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        LogUtils.k("EZManager", "surface created")
+        LogUtils.dTag("EZManager", "surface created")
         surfaceHolder = holder
         when (displayMode) {
             MODE_ONLY_VOICETALK, MODE_REAL -> realPlayer?.setSurfaceHold(holder)
@@ -245,7 +245,7 @@ class EZManager(
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        LogUtils.k("EZManager", "surface changed")
+        LogUtils.dTag("EZManager", "surface changed")
         when (displayMode) {
             MODE_ONLY_VOICETALK, MODE_REAL -> realPlayer?.setSurfaceHold(holder)
             MODE_RECORD -> playbackPlayer?.setSurfaceHold(holder)
@@ -255,7 +255,7 @@ class EZManager(
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        LogUtils.k("EZManager", "surface destroyed")
+        LogUtils.dTag("EZManager", "surface destroyed")
         when (displayMode) {
             MODE_ONLY_VOICETALK, MODE_REAL -> realPlayer?.setSurfaceHold(null)
             MODE_RECORD -> playbackPlayer?.setSurfaceHold(null)
@@ -273,7 +273,7 @@ class EZManager(
     fun isPtzSupported() = deviceInfo?.isSupportPTZ ?: false
 
     fun isTalkSupported(): Boolean {
-        LogUtils.k("EZManager", "isSupportTalk: " + deviceInfo?.isSupportTalk())
+        LogUtils.dTag("EZManager", "isSupportTalk: " + deviceInfo?.isSupportTalk())
         return deviceInfo?.let {
             // Both full duplex and half duplex count as talk support. Any other capability, or a
             // missing deviceInfo, returns false.
@@ -387,7 +387,7 @@ class EZManager(
             e.printStackTrace()
             result = false
         }
-        LogUtils.k("EZManager", "controlPTZ ptzCtrl result: " + result)
+        LogUtils.dTag("EZManager", "controlPTZ ptzCtrl result: " + result)
     }
 
     fun pausePlayback() {

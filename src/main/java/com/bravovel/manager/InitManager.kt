@@ -30,8 +30,8 @@ object InitManager {
     @JvmStatic
     fun initOblatixSdk() {
         val app = MyApp.app
-        LocaleHelper.instance.setChineseLocale(app)
-        ThemeManager.instance.applySavedNightMode(app)
+        LocaleHelper.setChineseLocale(app)
+        ThemeManager.applySavedNightMode(app)
         //萤石sdk日志开关
         EZOpenSDK.showSDKLog(false)
         //视频打洞

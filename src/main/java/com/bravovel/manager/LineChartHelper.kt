@@ -10,12 +10,14 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.bravovel.R
 import com.bravovel.entity.MutipleQualityPoint
 import com.bravovel.entity.WaterQualityItem
+import com.bravovel.entity.WaterQualityPoint
 import com.bravovel.ui.view.WaterQualityMarkerView
-import ext.ColorUtils
+import util.ColorUtils
 import app.util.ValidationHelper
 import kotlin.math.max
 import kotlin.math.min
@@ -43,36 +45,36 @@ object LineChartHelper {
             if (showShadow) {
                 // With showShadow, a 3dp shadow offset 1dp down; otherwise it is cleared, so a
                 // reused chart loses it.
-                renderer.f().setShadowLayer(ColorUtils.dp2px(3),
-                    0F, ColorUtils.dp2px(1), ContextCompat.getColor(context, R.color.app_color_blue))
+                renderer.paintRender.setShadowLayer(ColorUtils.dp2px(3).toFloat(),
+                    0F, ColorUtils.dp2px(1).toFloat(), ContextCompat.getColor(context, R.color.app_color_blue))
             } else {
-                renderer.f().clearShadowLayer()
+                renderer.paintRender.clearShadowLayer()
             }
             xAxis.apply {
-                I(true)
-                E(ContextCompat.getColor(context, R.color.app_color_data_liner))
-                F(0.5f)
-                J(false)
-                K(true)
-                P(0.5f)
-                Q(0.5f)
+                setDrawAxisLine(true)
+                setAxisLineColor(ContextCompat.getColor(context, R.color.app_color_data_liner))
+                setAxisLineWidth(0.5f)
+                setDrawGridLines(false)
+                setDrawLabels(true)
+                setSpaceMax(0.5f)
+                setSpaceMin(0.5f)
                 position = XAxis.XAxisPosition.BOTTOM
-                i(10f)
-                h(ContextCompat.getColor(context, R.color.app_color_white))
+                setTextSize(10f)
+                setTextColor(ContextCompat.getColor(context, R.color.app_color_white))
             }
             axisLeft.apply {
                 isEnabled = true
-                I(false)
-                J(true)
-                M(0.5f)
-                L(ContextCompat.getColor(context, R.color.app_color_data_liner))
-                K(true)
-                i(10f)
-                h(ContextCompat.getColor(context, R.color.app_color_white))
+                setDrawAxisLine(false)
+                setDrawGridLines(true)
+                setGridLineWidth(0.5f)
+                setGridColor(ContextCompat.getColor(context, R.color.app_color_data_liner))
+                setDrawLabels(true)
+                setTextSize(10f)
+                setTextColor(ContextCompat.getColor(context, R.color.app_color_white))
             }
             axisRight.apply {
                 isEnabled = false
-                J(false)
+                setDrawGridLines(false)
             }
             // 初始化 MarkerView
             val marker = WaterQualityMarkerView(context).apply { chartView = lineChart }
@@ -82,7 +84,7 @@ object LineChartHelper {
 
     @JvmStatic
     fun bindWaterQualityData(context: Context, lineChart: LineChart, dataList: List<WaterQualityItem>) {
-        lineChart.g()
+        lineChart.clear()
         // An empty list leaves the chart with no data set.
         if(dataList.isEmpty()) return
         val labels = mutableListOf<MutipleQualityPoint>()
@@ -107,17 +109,17 @@ object LineChartHelper {
             // One color per componentCode, used for the line, its circles and its fill.
             val color = ColorHelper.getCodeColor(context, item.componentCode)
             LineDataSet(entries, "set").apply {
-                e1(1.5f)
-                U0(color)
-                j1(3.5f)
-                i1(2.5f)
-                k1(true)
-                g1(color)
-                h1(ContextCompat.getColor(context, 2131100332))
-                V0(false)
+                setLineWidth(1.5f)
+                setColor(color)
+                setCircleRadius(3.5f)
+                setCircleHoleRadius(2.5f)
+                setDrawCircleHole(true)
+                setCircleColor(color)
+                setCircleHoleColor(ContextCompat.getColor(context, 2131100332))
+                setDrawValues(false)
                 axisDependency = YAxis.AxisDependency.LEFT
-                d1(color)
-                W0(true)
+                setFillColor(color)
+                setDrawFilled(true)
 
                 dataSets.add(this)
             }
@@ -126,8 +128,8 @@ object LineChartHelper {
         lineChart.xAxis.apply {
             // At most 8 x labels, not forced. Example: 24 points give 8, 5 points give 5.
             setLabelCount(min(8, dataList[0].points.size), false)
-            valueFormatter = object : c2.e_2() {
-                override fun a(value: Float, axis: AxisBase?): String {
+            valueFormatter = object : ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     // x values are point indices, so toInt() maps straight into the first series'
                     // times.
                     return dataList[0].points[value.toInt()].time
@@ -138,11 +140,11 @@ object LineChartHelper {
         lineChart.axisLeft.apply {
             // The left axis runs from 0 to the largest value across all series; 6 forced labels
             // split it evenly, e.g. max 2.5 gives 0, 0.5, 1, 1.5, 2, 2.5.
-            H(0f)
-            G(maxValue)
+            setAxisMinimum(0f)
+            setAxisMaximum(maxValue)
             setLabelCount(6, true)
-            valueFormatter = object : c2.e_2() {
-                override fun a(value: Float, axis: AxisBase?): String {
+            valueFormatter = object : ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     // Values are formatted to two decimals before trimTrailingZeros is applied.
                     return ValidationHelper.trimTrailingZeros("%.2f".format(value))
                 }

@@ -1,6 +1,6 @@
 package com.bravovel.manager
 
-import activity.ActivityStackManager
+import observer.ActivityObserver
 import androidx.appcompat.app.AppCompatActivity
 import cn.jpush.android.api.JPushInterface
 import com.bravovel.MyApp
@@ -25,8 +25,8 @@ object PublicRequestManager {
             if (result.isSuccess) {
                 // The dialog attaches to whichever activity is on top when the response arrives,
                 // not to the caller's.
-                AlarmDialogManager.instance
-                    .withActivity(ActivityStackManager.currentActivity as AppCompatActivity)
+                AlarmDialogManager.getInstance()
+                    .withActivity(ActivityObserver.currentActivity() as AppCompatActivity)
                     .mergeUnreadMessages(result.data.list)
                     .start()
             }
@@ -60,15 +60,15 @@ object PublicRequestManager {
         GlobalScope.launch(Dispatchers.IO + CoroutineContextProvider.provide()) {
             // Every value is sent as a string; os and loginStatus are the same on every call.
             val data = mapOf(
-                "deviceId" to MyApp.app.getDeviceId(),
-                "mobileName" to MyApp.app.getDeviceInfo(),
+                "deviceId" to MyApp.app.deviceId,
+                "mobileName" to MyApp.app.deviceInfo,
                 "os" to "2",
                 "jpushToken" to JPushInterface.getRegistrationID(MyApp.app),
                 "loginStatus" to "1",
             )
             val result = NetworkManager.instance
-                .getUserApi()
-                .setDevice(data = data)
+                .userApi
+                .setDevice(data)
             if (!result.isSuccess) {}
         }
     }

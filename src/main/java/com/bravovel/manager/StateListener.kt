@@ -10,9 +10,9 @@ interface StateListener {
     fun onRefresh()
     fun onLoadStart()
     fun onDataReceived(topic: String, what:Int, isCallback: Boolean)
-    fun onPause()
+    fun onVoiceTalkStop()
     fun onResume2()
-    fun onError(topic: String, errorMsg: String?)
+    fun onError(topic: String, errorMsg: String)
     fun onFinish()
     fun onCancel()
 }

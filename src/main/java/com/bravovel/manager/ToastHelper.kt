@@ -7,11 +7,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SizeUtils
 import com.bravovel.R
-import m3.m_2
-import m3.p_2
-import n3.f_2
-import o3.a_2
+import com.hjq.toast.ToastParams
+import com.hjq.toast.Toaster
+import com.hjq.toast.config.IToastStyle
+import com.hjq.toast.style.BlackToastStyle
 
 object ToastHelper {
 
@@ -26,7 +27,7 @@ object ToastHelper {
 
     @JvmStatic
     fun initToast(application: Application) {
-        p_2.b(application)
+        Toaster.init(application)
     }
 
     /**
@@ -36,12 +37,12 @@ object ToastHelper {
      * @param style 显示样式
      * */
     @JvmStatic
-    fun showStyledToast(text: String, style: f_2<out View>) {
-        // A new m_2 is built per call, with the text in a and the style in d.
-        p_2.h(
-            m_2().apply {
-                a = text
-                d = style
+    fun showStyledToast(text: String, style: IToastStyle<out View>) {
+        // A new ToastParams is built per call, with the text and the style.
+        Toaster.show(
+            ToastParams().apply {
+                this.text = text
+                this.style = style
             }
         )
     }
@@ -57,118 +58,118 @@ object ToastHelper {
         text,
         if (emphasize) {
             // Emphasised toasts use highlightStyle by day and accentStyle by night.
-            // ThemeManager.isDayMode is read on each call, so a theme switch applies to the next
+            // ThemeManager.isDayMode() is read on each call, so a theme switch applies to the next
             // toast.
             when {
-                ThemeManager.isDayMode -> highlightStyle
+                ThemeManager.isDayMode() -> highlightStyle
                 else -> accentStyle
             }
         } else  {
             // Normal toasts use defaultStyle by day and plainStyle by night.
             when {
-                ThemeManager.isDayMode -> defaultStyle
+                ThemeManager.isDayMode() -> defaultStyle
                 else -> plainStyle
             }
         }
     )
 
     /**
-     * The four centred styles differ only in the drawable from g() and the colour from i();
+     * The four centred styles differ only in the drawable from getBackgroundDrawable() and the colour from getTextColor();
      * everything else is identical.
      */
-    class DefaultToastStyle : a_2() { // 日间普通弹窗
-        override fun a(): Int = Gravity.CENTER // 居中显示
+    class DefaultToastStyle : BlackToastStyle() { // 日间普通弹窗
+        override fun getGravity(): Int = Gravity.CENTER // 居中显示
 
-        // The bold flag is set only when the view from super.c is a TextView; other views are
+        // The bold flag is set only when the view from super.createView is a TextView; other views are
         // returned unchanged.
-        override fun c(context: Context?): View = (super.c(context)).also { view ->
+        override fun createView(context: Context?): View = (super.createView(context)).also { view ->
             if (view is TextView) view.paint.isFakeBoldText = true // 加粗
         }
 
-        override fun f(): Int = q4.a_2.c(48)
+        override fun getYOffset(): Int = SizeUtils.dp2px(48f)
 
         // The !! throws if the drawable resource cannot be loaded.
-        override fun g(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_default_bg)!!
+        override fun getBackgroundDrawable(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_default_bg)!!
 
-        override fun h(context: Context?): Int = q4.a_2.c(12)
+        override fun getHorizontalPadding(context: Context?): Int = SizeUtils.dp2px(12f)
 
-        override fun i(context: Context): Int = ContextCompat.getColor(context, R.color.R_140_B_140)
+        override fun getTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.R_140_B_140)
 
-        override fun m(context: Context?): Int = q4.a_2.c(8)
+        override fun getVerticalPadding(context: Context?): Int = SizeUtils.dp2px(8f)
     }
 
-    class PlainToastStyle() : a_2() { // 夜间普通弹窗
-        override fun a(): Int = Gravity.CENTER // 居中显示
+    class PlainToastStyle() : BlackToastStyle() { // 夜间普通弹窗
+        override fun getGravity(): Int = Gravity.CENTER // 居中显示
 
-        override fun c(context: Context?): View = (super.c(context)).also { view ->
+        override fun createView(context: Context?): View = (super.createView(context)).also { view ->
             if (view is TextView) view.paint.isFakeBoldText = true // 加粗
         }
 
-        override fun f(): Int = q4.a_2.c(48)
+        override fun getYOffset(): Int = SizeUtils.dp2px(48f)
 
-        override fun g(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_plain_bg)!!
+        override fun getBackgroundDrawable(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_plain_bg)!!
 
-        override fun h(context: Context?): Int = q4.a_2.c(12)
+        override fun getHorizontalPadding(context: Context?): Int = SizeUtils.dp2px(12f)
 
-        override fun i(context: Context): Int = ContextCompat.getColor(context, R.color.R_140_B_140)
+        override fun getTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.R_140_B_140)
 
-        override fun m(context: Context?): Int = q4.a_2.c(8)
+        override fun getVerticalPadding(context: Context?): Int = SizeUtils.dp2px(8f)
     }
 
-    class HighlightToastStyle : a_2() { // 日间强调弹窗
-        override fun a(): Int = Gravity.CENTER // 居中显示
+    class HighlightToastStyle : BlackToastStyle() { // 日间强调弹窗
+        override fun getGravity(): Int = Gravity.CENTER // 居中显示
 
-        override fun c(context: Context?): View = (super.c(context)).also { view ->
+        override fun createView(context: Context?): View = (super.createView(context)).also { view ->
             if (view is TextView) view.paint.isFakeBoldText = true // 加粗
         }
 
-        override fun f(): Int = q4.a_2.c(48)
+        override fun getYOffset(): Int = SizeUtils.dp2px(48f)
 
-        override fun g(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_highlight_bg)!!
+        override fun getBackgroundDrawable(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_highlight_bg)!!
 
-        override fun h(context: Context?): Int = q4.a_2.c(12)
+        override fun getHorizontalPadding(context: Context?): Int = SizeUtils.dp2px(12f)
 
-        override fun i(context: Context): Int = ContextCompat.getColor(context, R.color.theme)
+        override fun getTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.theme)
 
-        override fun m(context: Context?): Int = q4.a_2.c(8)
+        override fun getVerticalPadding(context: Context?): Int = SizeUtils.dp2px(8f)
     }
 
-    class AccentToastStyle : a_2() { // 夜间强调弹窗
-        override fun a(): Int = Gravity.CENTER // 居中显示
+    class AccentToastStyle : BlackToastStyle() { // 夜间强调弹窗
+        override fun getGravity(): Int = Gravity.CENTER // 居中显示
 
-        override fun c(context: Context?): View = (super.c(context)).also { view ->
+        override fun createView(context: Context?): View = (super.createView(context)).also { view ->
             if (view is TextView) view.paint.isFakeBoldText = true // 加粗
         }
 
-        override fun f(): Int = q4.a_2.c(48)
+        override fun getYOffset(): Int = SizeUtils.dp2px(48f)
 
-        override fun g(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_accent_bg)!!
+        override fun getBackgroundDrawable(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_accent_bg)!!
 
-        override fun h(context: Context?): Int = q4.a_2.c(12)
+        override fun getHorizontalPadding(context: Context?): Int = SizeUtils.dp2px(12f)
 
-        override fun i(context: Context): Int = ContextCompat.getColor(context, R.color.orange)
+        override fun getTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.orange)
 
-        override fun m(context: Context?): Int = q4.a_2.c(8)
+        override fun getVerticalPadding(context: Context?): Int = SizeUtils.dp2px(8f)
     }
 
     /**
-     * Differs from the centred styles in Gravity.TOP and the value 5 passed in f() instead of 48.
+     * Differs from the centred styles in Gravity.TOP and the value 5 passed in getYOffset() instead of 48.
      */
-    class TopToastStyle : a_2() {
-        override fun a(): Int = Gravity.TOP // 居上显示
+    class TopToastStyle : BlackToastStyle() {
+        override fun getGravity(): Int = Gravity.TOP // 居上显示
 
-        override fun c(context: Context?): View = (super.c(context)).also { view ->
+        override fun createView(context: Context?): View = (super.createView(context)).also { view ->
             if (view is TextView) view.paint.isFakeBoldText = true // 加粗
         }
 
-        override fun f(): Int = q4.a_2.c(5)
+        override fun getYOffset(): Int = SizeUtils.dp2px(5f)
 
-        override fun g(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_highlight_bg)!!
+        override fun getBackgroundDrawable(context: Context): Drawable = ContextCompat.getDrawable(context, R.drawable.toast_highlight_bg)!!
 
-        override fun h(context: Context?): Int = q4.a_2.c(12)
+        override fun getHorizontalPadding(context: Context?): Int = SizeUtils.dp2px(12f)
 
-        override fun i(context: Context): Int = ContextCompat.getColor(context, R.color.orange)
+        override fun getTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.orange)
 
-        override fun m(context: Context?): Int = q4.a_2.c(8)
+        override fun getVerticalPadding(context: Context?): Int = SizeUtils.dp2px(8f)
     }
 }

@@ -15,15 +15,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.bravovel.R
 import com.bravovel.network.NetworkManager
 import com.bravovel.ui.dialog.UpdateDialog
+import com.xz.base.network.ext.isSuccess
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import com.xz.common.helper.DownloadHelper
 import com.xz.common.view.superview.SuperButton
 
-import app.ActivityObserver
+import observer.ActivityObserver
 import app.util.NotificationHelper
 
 import java.io.File
@@ -47,10 +48,10 @@ object UpdateManager {
         return dialogShowing || downloading
     }
 
-    fun checkUpdate(doOtherAction: Boolean, action: () -> Unit) {
+    fun checkUpdate(force: Boolean, action: () -> Unit) {
         if (ignored) {
             // 本次已忽略更新，直接执行后续操作
-            if (doOtherAction) action.invoke()
+            if (force) action.invoke()
             return
         }
         if (isBusy()) {
@@ -89,12 +90,12 @@ object UpdateManager {
                     versionEntity.versionNo,
                     versionEntity.updateContent,
                     versionEntity.downloadLink,
-                    doOtherAction,
+                    force,
                     action
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (doOtherAction) action.invoke()
+                if (force) action.invoke()
             }
         }
     }
@@ -113,7 +114,7 @@ object UpdateManager {
         doOtherAction: Boolean, action: () -> Unit
     ) {
         val tvActivity =
-            ActivityObserver.getTopActivity() as? FragmentActivity ?: return
+            ActivityObserver.currentActivity() as? FragmentActivity ?: return
         val filePath = getApkFilePath(tvActivity)
         val updateDialog = UpdateDialog()
         updateDialog.setOnViewListener(object : UpdateDialog.ViewBinder {
@@ -183,8 +184,8 @@ object UpdateManager {
             file.delete()
         }
         DownloadHelper.getInstance()
-            .setUrl(fileName)
-            .setFilePath(url)
+            .setUrl(url)
+            .setFilePath(fileName)
             .setCallback(UpdateDownloadListener(activity, progressBar, dialog))
             .startDownload()
     }
@@ -195,7 +196,7 @@ object UpdateManager {
     fun showDownloadStartedNotification(context: Context) {
         NotificationHelper.notifyPersistent(
             context,
-            -1,
+            R.mipmap.ic_launcher,
             context.getString(R.string.begin_download),
             1000,
             "Bravovel_10000",
@@ -211,7 +212,7 @@ object UpdateManager {
     private fun showDownloadingNotification(context: Context, progress: Int) {
         NotificationHelper.notifyProgress(
             context,
-            -1,
+            R.mipmap.ic_launcher,
             context.getString(R.string.downloading),
             progress,
             1000,
@@ -226,7 +227,7 @@ object UpdateManager {
     fun showDownloadFailedNotification(context: Context) {
         NotificationHelper.notifyAutoCancel(
             context,
-            -1,
+            R.mipmap.ic_launcher,
             context.getString(R.string.download_failed),
             1000,
             "Bravovel_10000",
@@ -269,7 +270,7 @@ object UpdateManager {
 
         NotificationHelper.notifyWithIntent(
             context,
-            -1,
+            R.mipmap.ic_launcher,
             context.getString(R.string.download_done_click_install),
             pendingIntent,
             1001,
@@ -306,7 +307,7 @@ object UpdateManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            d_2.g(filePath)
+            AppUtils.installApp(filePath)
         }
 
         override fun onCancel() {

@@ -8,9 +8,10 @@ import com.bravovel.network.NetworkManager
 object UserPrefs {
 
     /**
-     * Empty until getLang or setLang runs; getCachedLang never reads storage.
+     * Empty until getLang or setLang runs; reading cachedLang never reads storage.
      */
-    private var cachedLang: String = ""
+    var cachedLang: String = ""
+        private set
     /**
      * Default 1 matches the getInt fallback in getUiMode.
      */
@@ -30,10 +31,9 @@ object UserPrefs {
     // ── 语言 ──
     fun getLang(): String = SPUtils.getInstance("app_sp").getString("lang").also { cachedLang = it }
     /**
-     * Updates the cache as well, so getCachedLang matches without another read.
+     * Updates the cache as well, so cachedLang matches without another read.
      */
     fun setLang(lang: String) { cachedLang = lang; SPUtils.getInstance("app_sp").put("lang", lang) }
-    fun getCachedLang(): String = cachedLang
 
     // ── 設備信息 ──
     fun getDeviceId(): String = SPUtils.getInstance("app_sp").getString("device_id")
@@ -52,6 +52,7 @@ object UserPrefs {
     fun setUserInfo(userInfo: UserInfoEntity) {
         SPUtils.getInstance("app_sp").put("user_info", NetworkManager.instance.gson.toJson(userInfo))
     }
+    @get:JvmName("userInfo") val userInfo: UserInfoEntity? get() = getUserInfo()
     fun clearUserInfo() { SPUtils.getInstance("app_sp").remove("user_info") }
 
     // ── 主题模式 ──
@@ -61,8 +62,10 @@ object UserPrefs {
     // ── 上次登录手机号 ──
     fun getLastLoginPhoneNum(): String = SPUtils.getInstance("app_sp").getString("last_login_phone_num")
     fun setLastLoginPhoneNum(phoneNum: String) = SPUtils.getInstance("app_sp").put("last_login_phone_num", phoneNum)
+    @get:JvmName("lastLoginPhoneNum") val lastLoginPhoneNum: String get() = getLastLoginPhoneNum()
 
     // ── 推送消息 ──
-    fun getPushMsg(): String = SPUtils.getInstance("app_sp").getString("push_msg")
-    fun setPushMsg(pushMsg: String) = SPUtils.getInstance("app_sp").put("push_msg", pushMsg)
+    var pushMsg: String
+        get() = SPUtils.getInstance("app_sp").getString("push_msg")
+        set(pushMsg) = SPUtils.getInstance("app_sp").put("push_msg", pushMsg)
 }

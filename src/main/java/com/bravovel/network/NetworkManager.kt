@@ -35,6 +35,13 @@ class NetworkManager : BaseNetworkManager() {
 
     var pendingCount = -1
 
+    // The same APIs and the current order id under the other names the callers use.
+    val networkApi: ControlApi get() = controlApi
+    val organApi: UserApi get() = userApi
+    val renewOrderId: Int get() = unreadCount
+    @JvmName("controlApiFn") fun getControlApi(): ControlApi = controlApi
+    @JvmName("unreadCountFn") fun getUnreadCount(): Int = unreadCount
+
     /**
      * Rebuilt on every call, so language and login state are read fresh. userToken is added only
      * while logged in.
@@ -50,8 +57,8 @@ class NetworkManager : BaseNetworkManager() {
             "deviceInfo" to MyApp.app.deviceInfo,
             "deviceId" to MyApp.app.deviceId,
         )
-        if (UserSession.isLoggedIn) {
-            params["userToken"] = UserSession.userToken
+        if (UserSession.isLoggedIn()) {
+            params["userToken"] = UserSession.getUserToken()
         }
         return params
     }
@@ -86,14 +93,19 @@ class NetworkManager : BaseNetworkManager() {
         }
 
         @Volatile
-        private var instance: NetworkManager? = null
+        private var singleton: NetworkManager? = null
 
         fun getInstance(): NetworkManager {
             // Double-checked locking: the @Volatile read skips the lock once an instance exists.
-            return instance ?: synchronized(this) {
-                instance ?: NetworkManager().also { instance = it }
+            return singleton ?: synchronized(this) {
+                singleton ?: NetworkManager().also { singleton = it }
             }
         }
+
+        // The same instance under the other names the callers use.
+        @get:JvmName("instance") val instance: NetworkManager get() = getInstance()
+        @get:JvmName("Instance") val Instance: NetworkManager get() = getInstance()
+        val getInstance: NetworkManager get() = getInstance()
 
         /** 拼接参数为 key1=value1&key2=value2 格式，跳过空 key */
         fun joinParams(parameter: Map<String, String>): String {

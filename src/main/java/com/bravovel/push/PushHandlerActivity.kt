@@ -84,11 +84,11 @@ class PushHandlerActivity : Activity() {
         fun handlePushItem(mContext: AppCompatActivity, unReadNumItem: UnReadNumItem) {
             // 上报推送接收
             PublicRequestManager.receivePush(unReadNumItem.orderId, unReadNumItem.id)
-            val path = unReadNumItem.pathObj.path
+            val path = unReadNumItem.pathObj.Path
             // With no path, the only action is bringing a background app to the front.
             if (path.isNullOrEmpty()) {
                 val app = MyApp.app
-                if (!app.isInForeground) {
+                if (!app.isInForeground()) {
                     // 后台时把应用拉到前台
                     bringAppToFront(mContext)
                 }

@@ -74,7 +74,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // dropped with no flag set.
         if (topActivity != null && homeActivity != null && !UpdateManager.isBusy()) {
             MyApp.app.let { app ->
-                if (app.isInForeground) {
+                if (app.isInForeground()) {
                     // App在前台，根据code获取未读数
                     PublicRequestManager.getUnReadNum(unReadNumItem.orderId)
                 } else {

@@ -16,18 +16,18 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hands the launch intent to the WeChat API, which calls back onReq or onResp here; if
-        // getWxApi() returns null nothing is dispatched.
-        MyApp.instance.getWxApi()?.handleIntent(intent, this);
+        // wxApi is null nothing is dispatched.
+        MyApp.app.wxApi?.handleIntent(intent, this);
     }
     override fun onReq(req: BaseReq?) {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the new intent so later getIntent() calls see it rather than the first launch
         // intent.
         setIntent(intent)
-        MyApp.instance.getWxApi()?.handleIntent(intent, this);
+        MyApp.app.wxApi?.handleIntent(intent, this);
     }
 
     override fun onResp(baseResp: BaseResp) {
@@ -38,7 +38,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     // login posts nothing.
                     val resp = baseResp as SendAuth.Resp
                     // 把登录授权的code发送出去
-                    BusUtils.post("bus_tag_wechat_login", resp.code)
+                    BusUtils.postSticky("bus_tag_wechat_login", resp.code)
                 }
             }
         }

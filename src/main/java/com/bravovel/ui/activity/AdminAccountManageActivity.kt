@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -25,7 +25,7 @@ import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.launch
 import event.EventMessage
 import util.ColorUtils
-import views.ViewFactory
+import factory.ViewFactory
 
 class AdminAccountManageActivity :
     MyBaseRefreshListActivity<AdminAccountManageViewModel, ActivityAdminAccountManageBinding, AdminItem>() {
@@ -39,19 +39,19 @@ class AdminAccountManageActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.toolbarLayout.toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.white))
-        binding.toolbarLayout.toolbarTitle.setText(R.string.title_admin_set)
-        e_2.c(context, backgroundColor)
+        binding.toolbar.toolbar.setBackgroundColor(ColorUtils.getColor(this, R.color.white))
+        binding.toolbar.titleText.setText(R.string.title_admin_set)
+        BarUtils.setNavBarColor(this, getBackgroundColor())
 
         binding.projectActv.setOnClickListenerWithDebounce {
             // The picker stays inert until categories have loaded.
             if (categoryList.isEmpty()) return@setOnClickListenerWithDebounce
             val dialog = SelectProjectDialog()
-            dialog.setProjects(categoryList)
+            dialog.projects = categoryList
             // -1 is passed when nothing is selected yet.
-            dialog.setPreselectedOrderId(selectedCategory?.orderId ?: -1)
-            dialog.setConfirmVisible(false)
-            dialog.setSelectCallback { position ->
+            dialog.preselectedOrderId = selectedCategory?.orderId ?: -1
+            dialog.confirmVisible = false
+            dialog.selectCallback = { position ->
                 val newCategory = categoryList[position]
                 // Picking the project that is already selected does not trigger a reload.
                 if (selectedCategory?.orderId != newCategory.orderId) {
@@ -61,7 +61,7 @@ class AdminAccountManageActivity :
             }
             dialog.showDialogFragment(context.supportFragmentManager)
         }
-        binding.addSb.setOnClickListenerWithDebounce {
+        binding.actionButton.setOnClickListenerWithDebounce {
             // Adding needs a selected project; its orderId becomes clientOrganId of the new item,
             // which starts with id -1.
             val selected = selectedCategory ?: return@setOnClickListenerWithDebounce
@@ -105,7 +105,7 @@ class AdminAccountManageActivity :
                         if (data.list.isNullOrEmpty()) {
                             selectedCategory = null
                             binding.projectActv.text = ""
-                            adapter.j0(mutableListOf())
+                            mAdapter.setList(mutableListOf())
                             return@collect
                         }
                         // Flatten the tree: each main category is followed directly by its merged
@@ -135,7 +135,7 @@ class AdminAccountManageActivity :
                 }
                 launch {
                     viewModel.organManagerFlow.collect {
-                        adapter.j0(it.list)
+                        mAdapter.setList(it.list)
                     }
                 }
             }
@@ -147,15 +147,15 @@ class AdminAccountManageActivity :
      */
     override fun isLoadMoreEnabled(): Boolean = false
 
-    override fun isToggleViewVisible(): Boolean = false
+    override val isToggleViewVisible: Boolean = false
 
-    override fun getToolbar(): Toolbar = binding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar.toolbar
 
-    override fun getToggleView(): View = binding.toolbarLayout.toolbarDivV
+    override val toggleView: View get() = binding.toolbar.divider
 
     override fun createAdapter(): BaseQuickAdapter<AdminItem, BaseViewHolder> {
         return AdminAdapter().apply {
-            g(R.id.delete_btn)
+            addChildClickViewIds(R.id.delete_btn)
             setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) ?: return@setOnItemChildClickListener
                 if (view.id == R.id.delete_btn) {
@@ -185,7 +185,7 @@ class AdminAccountManageActivity :
 
     override fun createRefreshLayout(): SmartRefreshLayout = binding.refreshLayout
 
-    override fun createRootLayout(): ViewGroup = binding.rootLayout
+    override fun createRootLayout(): ViewGroup = binding.mainLayout
 
     override fun getTopPaddingOffset(): Int = ColorUtils.dp2px(12)
 
@@ -200,10 +200,13 @@ class AdminAccountManageActivity :
         }
     }
 
-    override fun handleMessage(event: EventMessage<Any?>) {
+    override fun handleMessage(event: EventMessage) {
         super.handleMessage(event)
-        if (event.code == 10000 && refreshLayout.u()) {
-            refreshLayout.m()
+        if (event.code == 10000 && mRefreshLayout.isRefreshing) {
+            mRefreshLayout.finishRefresh()
         }
     }
 }
+
+// The binding names the project picker after its layout id.
+private val ActivityAdminAccountManageBinding.projectActv get() = titleView

@@ -22,8 +22,7 @@ import kotlinx.coroutines.launch
  */
 class AdminSetActivity :
     MyBaseToolbarActivity<AdminSetViewModel, ActivityAdminSetBinding>() {
-    override val toolbar: Toolbar?
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar? = mBinding.toolbar.toolbar
 
     private lateinit var projectName: String
     private var adminType: Int = 1
@@ -57,7 +56,7 @@ class AdminSetActivity :
         } ?: run {
             finish()
         }
-        mBinding.toolbarLayout.titleView.setText(if (adminType == 2) R.string.system_administrator else R.string.project_administrator)
+        mBinding.toolbar.titleText.setText(if (adminType == 2) R.string.system_administrator else R.string.project_administrator)
 
 
         // Registered before the fields are filled below, so the prefilled text can set the save
@@ -94,7 +93,7 @@ class AdminSetActivity :
             adminItem.status = 2
             updateStatus(adminItem.status)
         }
-        mBinding.saveSb.setOnClickListenerWithDebounce {
+        mBinding.saveButton.setOnClickListenerWithDebounce {
             // Name and account are read from the fields. Permission and status come from
             // adminItem, which the radio handlers change in place.
             viewModel.setOrganManager(adminItem.orderId,mBinding.nameAcet.text.toString(),mBinding.accountAcet.text.toString(),adminItem.readWrite,adminItem.status)
@@ -103,7 +102,7 @@ class AdminSetActivity :
 
     private fun updateSaveButton() {
         // Enabled only when both fields are non-empty. Whitespace counts as content.
-        mBinding.saveSb.isEnabled = (mBinding.accountAcet.text?.length ?: 0) > 0 && (mBinding.nameAcet.text?.length ?: 0) > 0
+        mBinding.saveButton.isEnabled = (mBinding.accountAcet.text?.length ?: 0) > 0 && (mBinding.nameAcet.text?.length ?: 0) > 0
     }
 
     private fun updateReadWrite(readWrite: Int) {
@@ -134,3 +133,11 @@ class AdminSetActivity :
         const val KEY_OBJ = "extra_obj"
     }
 }
+
+// The binding names these views after their layout ids.
+private val ActivityAdminSetBinding.accountAcet get() = valueInput
+private val ActivityAdminSetBinding.nameAcet get() = nameInput
+private val ActivityAdminSetBinding.manageActv get() = thirdLabel
+private val ActivityAdminSetBinding.normalActv get() = fourthLabel
+private val ActivityAdminSetBinding.viewActv get() = fifthLabel
+private val ActivityAdminSetBinding.disableActv get() = seventhLabel

@@ -18,8 +18,8 @@ import com.bravovel.ui.fragment.TimingEffectSetFragment
 import com.bravovel.ui.viewmodel.AutoTriggerSetViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.launch
-import tabselect.OnTabSelectListener
-import utils.ColorUtils
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
+import util.ColorUtils
 
 /**
  * @Description 自动化-智能触发-设置页
@@ -30,7 +30,7 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
     private lateinit var conditionEffectSetFragment: ConditionEffectSetFragment
     private var categoryId = -1
     private var monitorDeviceId = -1
-    override fun getToolbar(): Toolbar = binding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar.toolbar
 
     override fun initObserver() {
 
@@ -50,8 +50,8 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
                     }
                     // Both fragments are updated on every emission, not just the visible page, so
                     // switching tabs shows current state.
-                    timingEffectSetFragment.updateStatusItem(statusItem!!)
-                    conditionEffectSetFragment.updateStatusItem(statusItem!!)
+                    timingEffectSetFragment.loadControlStatus(statusItem!!)
+                    conditionEffectSetFragment.loadConditionItems(statusItem!!)
                 }
             }
         }
@@ -89,9 +89,9 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
         }?:kotlin.run {
             finish()
         }
-        binding.toolbarLayout.run {
-            tvTitle.text = getString(R.string.auto_setting_tittle, statusItem!!.deviceControlName)
-            tvRight.run {
+        binding.toolbar.run {
+            titleText.text = getString(R.string.auto_setting_tittle, statusItem!!.deviceControlName)
+            actionText.run {
                 visibility = View.VISIBLE
                 setText(R.string.save)
                 setTextColor(ColorUtils.getColor(this@AutoTriggerSetActivity, R.color.color_ffadad))
@@ -99,7 +99,7 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
                     // Page 0 is the timing fragment and any other page is the condition fragment.
                     // This matches the order of mFragments and mTitles.
                     when(binding.viewPager.currentItem){
-                        0 -> timingEffectSetFragment.submitTiming()
+                        0 -> timingEffectSetFragment.saveTimingItems()
                         else -> conditionEffectSetFragment.submitConditions()
                     }
                 }

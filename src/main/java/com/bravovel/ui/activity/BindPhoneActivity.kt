@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import color.ColorUtils
+import util.ColorUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseActivity
 import com.bravovel.databinding.ActivityBindPhoneBinding
@@ -34,10 +34,10 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
                     override fun onVerified(ticket: String, randStr: String) {
                         // The phone captured at click time is sent, so edits made while the dialog
                         // is open are not used.
-                        viewModel.getVCode(phone, ticket, randStr)
+                        this@BindPhoneActivity.viewModel.getVCode(phone, ticket, randStr)
                     }
                 })
-            }.showDialogFragment(mActivity.supportFragmentManager)
+            }.showDialogFragment(mContext.supportFragmentManager)
         }
         // Any edit clears the shown error and re-evaluates the bind button.
         mBinding.mobileAcet.addTextLengthListener {
@@ -48,7 +48,7 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
             showErrorText(null, true)
             updateBindButtonEnabled()
         }
-        mBinding.bindSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             val phone = mBinding.mobileAcet.text.toString()
             val code = mBinding.codeAcet.text.toString()
             // Short-circuits, so an invalid phone shows only the phone error and the code is not
@@ -57,7 +57,7 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
             showErrorText(null, true)
             viewModel.bindPhone(phone, code)
         }
-        mBinding.exitSb.setOnClickListenerWithDebounce {
+        mBinding.agreeButton.setOnClickListenerWithDebounce {
             viewModel.logout()
         }
     }
@@ -126,14 +126,14 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
         // restored.
         viewModel.launch {
             mBinding.getCodeActv.isEnabled = false
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mActivity, R.color.text_666666))
+            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.text_666666))
             var seconds = 60
             while (seconds > 0) {
                 mBinding.getCodeActv.text = getString(R.string.re_send_time, seconds)
                 delay(1000)
                 seconds--
             }
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mActivity, R.color.text_3586E9))
+            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.text_3586E9))
             mBinding.getCodeActv.setText(R.string.get_vcode)
             mBinding.getCodeActv.isEnabled = true
         }
@@ -141,7 +141,7 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
 
     private fun updateBindButtonEnabled() {
         // Only requires both fields to be non-empty; format checks happen on click.
-        mBinding.bindSb.isEnabled =
+        mBinding.confirmButton.isEnabled =
             (mBinding.mobileAcet.text?.length ?: 0) > 0 && (mBinding.codeAcet.text?.length ?: 0) > 0
     }
 
@@ -158,9 +158,9 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
     class BindSuccessCollector(private val activity: BindPhoneActivity) : FlowCollector<Boolean> {
         private suspend fun onSuccessFinish(success: Boolean) {
             if (success) {
-                ActivityNavigator.openMain(activity.mActivity)
+                ActivityNavigator.openMain(activity.mContext)
                 // Finishing removes this page, so back does not return here.
-                activity.mActivity.finish()
+                activity.mContext.finish()
             }
         }
         override suspend fun emit(value: Boolean) = onSuccessFinish(value)
@@ -173,11 +173,16 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
         private suspend fun onFailureFinish(isFailure: Boolean) {
             // A true value opens login and closes this page; false is ignored.
             if (isFailure) {
-                ActivityNavigator.openLogin(activity.mActivity)
-                activity.mActivity.finish()
+                ActivityNavigator.openLogin(activity.mContext)
+                activity.mContext.finish()
             }
         }
         override suspend fun emit(value: Boolean) = onFailureFinish(value)
     }
 
 }
+
+// The binding names these views after their layout ids.
+private val ActivityBindPhoneBinding.getCodeActv get() = linkView
+private val ActivityBindPhoneBinding.mobileAcet get() = phoneInput
+private val ActivityBindPhoneBinding.codeAcet get() = codeInput

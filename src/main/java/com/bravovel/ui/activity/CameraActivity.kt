@@ -40,14 +40,14 @@ import factory.ViewFactory
 
 import kotlinx.coroutines.launch
 
-import message.EventMessage
+import event.EventMessage
 
-import tabdata.TabEntity
-import tabdata.TabItem
+import com.xz.common.view.tablayout.TabEntity
+import com.xz.common.view.tablayout.listener.CustomTabEntity
 
-import tabevent.TabSelectListener
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
 
-import utils.ColorUtils
+import util.ColorUtils
 
 class CameraActivity :
     MyBaseToolbarActivity<CameraViewModel, ActivityCameraBinding>(), StateListener {
@@ -103,16 +103,16 @@ class CameraActivity :
     override fun showError(message: String?, code: Int?) {
         super.showError(message, code)
         if (page==1) {
-            monitorRecordAadpter.d0(ViewFactory.emptyView(context,binding.historyRecordRv)) //启用emptyView
+            monitorRecordAadpter.setEmptyView(ViewFactory.emptyView(context,binding.historyRecordRv)) //启用emptyView
         } else {
-            monitorRecordAadpter.H().q() //结束本次加载更多
+            monitorRecordAadpter.loadMoreModule.loadMoreComplete() //结束本次加载更多
         }
     }
 
 
     /** ---------------------------- 重写的方法 ---------------------------- */
-    override val toolbar: Toolbar
-        get() = binding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbar.toolbar
 
     /***
      * ---------------------------------------------------------------------------
@@ -122,7 +122,7 @@ class CameraActivity :
 
     override fun onFinish() {
 
-        LogUtils.k("EZManager","EZInterface: onRealPlayStop")
+        LogUtils.dTag("EZManager","EZInterface: onRealPlayStop")
 
         binding.playAciv.apply {
             setImageResource(R.drawable.camera_play)
@@ -136,11 +136,11 @@ class CameraActivity :
      */
     override fun onCancel() {
 
-        LogUtils.k("EZManager","EZInterface: onVoiceTalkStart")
+        LogUtils.dTag("EZManager","EZInterface: onVoiceTalkStart")
 
         binding.apply {
-            voiceTalkNoGroup.visibility = View.INVISIBLE
-            voiceTalkGroup.visibility = View.VISIBLE
+            optionGroup.visibility = View.INVISIBLE
+            listGroup.visibility = View.VISIBLE
 
             voiceTalkLav.playAnimation()
         }
@@ -149,11 +149,11 @@ class CameraActivity :
 
     override fun onVoiceTalkStop() {
 
-        LogUtils.k("EZManager","EZInterface: onVoiceTalkStop")
+        LogUtils.dTag("EZManager","EZInterface: onVoiceTalkStop")
 
         binding.apply {
-            voiceTalkNoGroup.visibility = View.VISIBLE
-            voiceTalkGroup.visibility = View.GONE
+            optionGroup.visibility = View.VISIBLE
+            listGroup.visibility = View.GONE
             voiceTalkLav.cancelAnimation()
         }
     }
@@ -161,7 +161,7 @@ class CameraActivity :
 
     override fun onRefresh() {
 
-        LogUtils.k("EZManager","EZInterface: onPlayBackResume")
+        LogUtils.dTag("EZManager","EZInterface: onPlayBackResume")
 
         updatePlayIcon(true)
     }
@@ -175,7 +175,7 @@ class CameraActivity :
 
     override fun onError(currentTime: String, totalTime: String) {
 
-        LogUtils.k("EZManager","EZInterface: onPlayBackStart")
+        LogUtils.dTag("EZManager","EZInterface: onPlayBackStart")
 
         // Skipping updateTimeDisplay here matters, because it would put the bar back to 0 right
         // after the user chose a position.
@@ -192,7 +192,7 @@ class CameraActivity :
 
     override fun onDisconnected() {
 
-        LogUtils.k("EZManager","EZInterface: onRealPlayStart")
+        LogUtils.dTag("EZManager","EZInterface: onRealPlayStart")
 
         binding.playAciv.apply {
             setImageResource(R.drawable.camera_pause)
@@ -219,7 +219,7 @@ class CameraActivity :
 
     override fun onResume2() {
 
-        LogUtils.k("EZManager","EZInterface: onPlayBackPause")
+        LogUtils.dTag("EZManager","EZInterface: onPlayBackPause")
 
         updatePlayIcon(false)
     }
@@ -230,7 +230,7 @@ class CameraActivity :
      */
     override fun onConnected() {
 
-        LogUtils.k("EZManager","EZInterface: onPlayBackStop")
+        LogUtils.dTag("EZManager","EZInterface: onPlayBackStop")
 
         if (seekPending) {
             //拖动进度条跳转引起的停止，不更新显示
@@ -250,8 +250,8 @@ class CameraActivity :
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     private fun initHistoryRecord() {
         binding.refreshLayout.apply {
-            z(false)
-            C { requestRecordPage(1) } // 下拉刷新重新请求第一页
+            setEnableLoadMore(false)
+            setOnRefreshListener { requestRecordPage(1) } // 下拉刷新重新请求第一页
         }
 
         binding.historyRecordRv.apply {
@@ -269,27 +269,27 @@ class CameraActivity :
             // 新建日志记录适配
             monitorRecordAadpter = MonitorRecordAdapter().apply {
 
-                H().apply {
-                    w(true)
-                    v(true)
-                    x(StatusViewProvider()) // 加载更多视图
+                loadMoreModule.apply {
+                    isEnableLoadMore = true
+                    isAutoLoadMore = true
+                    loadMoreView = StatusViewProvider() // 加载更多视图
                     setOnLoadMoreListener { requestRecordPage(page+1) } // 加载下一页
                 }
 
-                this.g(R.id.buttonBar) //点击事件ID
+                this.addChildClickViewIds(R.id.buttonBar) //点击事件ID
 
                 setOnItemChildClickListener { adapter, _, _ ->
                     adapter.notifyDataSetChanged()
                 }
 
                 //文件列表点击事件
-                setFileClickListener { record ->
-                    ezManager.startPlayback(record)
+                fileClickListener = { record ->
+                    record?.let { ezManager.startPlayback(it) }
                 }
 
                 // The loading view is the first state. A page-one result with no rows, or a
                 // page-one error, swaps it for the empty view.
-                d0(ViewFactory.loadingView(this@CameraActivity.context,binding.historyRecordRv))
+                setEmptyView(ViewFactory.loadingView(this@CameraActivity.context,binding.historyRecordRv))
             }
 
             adapter = monitorRecordAadpter
@@ -336,7 +336,7 @@ class CameraActivity :
             }
 
             //切换横竖屏
-            screenAciv.setOnClickListenerWithDebounce {
+            captureIcon.setOnClickListenerWithDebounce {
                 // Rotation is only offered while something plays. If the requested orientation is
                 // neither portrait nor landscape, the click does nothing.
                 if (ezManager.isRealPlaying() || ezManager.isPlaybackPlaying()) {
@@ -385,7 +385,7 @@ class CameraActivity :
         when(newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 binding.apply {
-                    toolbarLayout.toolbarLayout.visibility = View.GONE
+                    toolbar.root.visibility = View.GONE
                     tabLayout.visibility = View.GONE
                     voiceTalkLayout.visibility = View.GONE
                     realtimeMonitorLayout.visibility = View.GONE
@@ -397,7 +397,7 @@ class CameraActivity :
 
             Configuration.ORIENTATION_PORTRAIT -> {
                 binding.apply {
-                    toolbarLayout.toolbarLayout.visibility = View.VISIBLE
+                    toolbar.root.visibility = View.VISIBLE
                     tabLayout.visibility = View.VISIBLE
                     voiceTalkLayout.visibility = if (tabLayout.currentTab == 0) View.VISIBLE else View.GONE
                     realtimeMonitorLayout.visibility = if (tabLayout.currentTab == 1) View.VISIBLE else View.GONE
@@ -415,7 +415,7 @@ class CameraActivity :
     private fun initRealtimeMonitor() {
 
         //云台方向控制
-        binding.remoteControl.setControlCallback { action ->
+        binding.remoteControl.controlCallback = { action ->
             viewModel.launchIO {
                 // Action codes from the control pad: 0 stops movement, 1 to 4 move up, left, down
                 // and right, and any other value is ignored.
@@ -445,7 +445,7 @@ class CameraActivity :
 
     /** 标签页文本以及图标 */
     private fun initTabs() {
-        val tabEntities = arrayListOf<TabItem>(
+        val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity(getString(R.string.camera_audio_talk),R.drawable.camera_audio,R.drawable.camera_image_audio),
             TabEntity(getString(R.string.camera_ctrl),R.drawable.camera_ctrl_icon,R.drawable.camera_ctrl_image),
             TabEntity(getString(R.string.camera_picture),R.drawable.picture,R.drawable.camera_picture_image),
@@ -457,9 +457,9 @@ class CameraActivity :
             it.setTabData(tabEntities)
 
             // 标签页监听
-            it.setOnTabSelectListener(object : TabSelectListener {
-                override fun onReselected(position: Int) = Unit
-                override fun onSelected(position: Int) {
+            it.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) = Unit
+                override fun onTabSelect(position: Int) {
 
                     when(position) {
                         0 -> {
@@ -502,7 +502,7 @@ class CameraActivity :
 
                             // Page 1 is loaded only when the list is empty, so returning to this
                             // tab keeps earlier results.
-                            if (monitorRecordAadpter.x().isEmpty()) {
+                            if (monitorRecordAadpter.data.isEmpty()) {
                                 requestRecordPage(1)
                             }
 
@@ -525,11 +525,11 @@ class CameraActivity :
     private fun initVoiceTalk() {
         binding.apply {
 
-            voiceTalkAciv.setOnClickListenerWithDebounce {
+            flashIcon.setOnClickListenerWithDebounce {
                 requestVoicePermission{ ezManager.startVoiceTalk() }
             }
 
-            voiceTalkBg.setOnClickListenerWithDebounce {
+            dividerView.setOnClickListenerWithDebounce {
                 ezManager.stopVoiceTalk()
             }
 
@@ -568,9 +568,9 @@ class CameraActivity :
 
         /** code 为 10000 时结束正在进行的下拉刷新 */
         if (event.code == 10000) {
-            if (binding.refreshLayout.u()) {
+            if (binding.refreshLayout.isRefreshing) {
                 //结束刷新
-                binding.refreshLayout.m()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -597,16 +597,16 @@ class CameraActivity :
 
                         //第一页替换数据，其余页按日期合并
                         if (page == 1) {
-                            monitorRecordAadpter.j0(newList)//第一次记录请求
+                            monitorRecordAadpter.setList(newList)//第一次记录请求
                             if (newList.isEmpty()) {
-                                monitorRecordAadpter.d0(ViewFactory.emptyView(context,binding.historyRecordRv)) //启用emptyView
+                                monitorRecordAadpter.setEmptyView(ViewFactory.emptyView(context,binding.historyRecordRv)) //启用emptyView
                             }
                         } else {
                             // Merges into the adapter's own list in place, then refreshes
                             // everything. Example: the list holds date A with 3 items and page 2
                             // brings date A with 2 and date B with 4, so date A grows to 5 items
                             // and date B is appended at the end.
-                            val list =  monitorRecordAadpter.x()
+                            val list =  monitorRecordAadpter.data
                             newList.forEach{new ->
                                 var matched = false
                                 for (item in list) {
@@ -625,9 +625,9 @@ class CameraActivity :
 
                             //没有更多数据
                             if (newList.isEmpty()) {
-                                monitorRecordAadpter.H().s() //关闭加载更多
+                                monitorRecordAadpter.loadMoreModule.loadMoreEnd() //关闭加载更多
                             } else {
-                                monitorRecordAadpter.H().q() //结束本次加载更多
+                                monitorRecordAadpter.loadMoreModule.loadMoreComplete() //结束本次加载更多
                             }
                         }
                     }
@@ -658,7 +658,7 @@ class CameraActivity :
         // right after.
         deviceInfo = intent.getParcelableExtra("extra_device_info")
         cameraInfo = intent.getParcelableExtra("extra_camera_info")
-        binding.toolbarLayout.toolbarTitle.text = deviceInfo?.deviceName
+        binding.toolbar.titleText.text = deviceInfo?.deviceName
 
         // The percentage maps the volume range onto a 0 to 100 scale: min 0, max 15 and target 6
         // give 6 / 15 * 100 = 40.
@@ -728,3 +728,13 @@ class CameraActivity :
     companion object
 
 }
+
+// The binding names these views after their layout ids.
+private val ActivityCameraBinding.historyRecordRv get() = recyclerView
+private val ActivityCameraBinding.playAciv get() = albumIcon
+private val ActivityCameraBinding.voiceTalkLav get() = loadingAnimation
+private val ActivityCameraBinding.voiceTalkLayout get() = panelLayout
+private val ActivityCameraBinding.realtimeMonitorLayout get() = controlLayout
+private val ActivityCameraBinding.historyRecordLayout get() = bottomLayout
+private val ActivityCameraBinding.seekGroup get() = controlGroup
+private val ActivityCameraBinding.surfaceView get() = previewSurface

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -20,10 +20,10 @@ import com.bravovel.manager.ActivityNavigator
 import com.bravovel.manager.InitManager
 import com.bravovel.ui.adapter.CameraAdapter
 import com.bravovel.ui.viewmodel.CameraListViewModel
-import j4.ViewFactory
+import factory.ViewFactory
 import kotlinx.coroutines.launch
-import n4.EventMessage
-import q4.ColorUtils
+import event.EventMessage
+import util.ColorUtils
 
 /**
  * 摄像头列表
@@ -43,16 +43,16 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
                         // pages go through h. A page of fewer than 20 items ends paging, so 20
                         // items allows another load and 7 does not.
                         if(pageIndex==1){
-                            adapter.j0(it.list)
+                            mAdapter.setList(it.list)
                             if(it.list.isEmpty()){
                                 removeFooter()
                             }
                         }else{
-                            adapter.h(it.list)
+                            mAdapter.addData(it.list)
                         }
                         //完成分页更新
-                        if(it.list.size < 20){ loadMoreModule?.finishLoadMore() }
-                        else{ loadMoreModule?.loadMoreComplete() }
+                        if(it.list.size < 20){ getLoadMoreModule()?.loadMoreEnd() }
+                        else{ getLoadMoreModule()?.loadMoreComplete() }
                     }
                 }
                 launch {
@@ -84,16 +84,16 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
 
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
-        e_2.i(context)
-        e_2.a(mBinding.toolbarLayout.toolbarContentLayout)
-        e_2.c(context, getBackgroundColor())
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.contentLayout)
+        BarUtils.setNavBarColor(this, getBackgroundColor())
         //Title
-        mBinding.toolbarLayout.toolbarTitleTv.setText(R.string.camera_list)
+        mBinding.toolbar.titleText.setText(R.string.camera_list)
         //请求CameraListAccessToken
         viewModel.getAccessToken()
     }
 
-    override fun getRootLayout(): ViewGroup {
+    override fun createRootLayout(): ViewGroup {
         return mBinding.rootLayout
     }
 
@@ -101,11 +101,11 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
         return ColorUtils.getColor(this,R.color.f9f9f9)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+    override fun createRecyclerView(): RecyclerView {
+        return mBinding.listView
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
+    override fun createRefreshLayout(): SmartRefreshLayout {
         return mBinding.refreshLayout
     }
 
@@ -130,24 +130,24 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
     }
 
     override fun createHeaderView(view: View): View? {
-        return ViewFactory.createHeader(context,view)
+        return ViewFactory.createHeaderView(context,view)
     }
 
     override fun createFooterView(view: View): View? {
-        return ViewFactory.createFooter(context,view)
+        return ViewFactory.createFooterView(context,view)
     }
 
     override fun createEmptyView(view: View): View? {
-        return ViewFactory.createEmpty(context,view)
+        return ViewFactory.createEmptyView(context,view)
     }
 
-    override fun handleMessage(msg: EventMessage<Any>) {
+    override fun handleMessage(msg: EventMessage) {
         super.handleMessage(msg)
         when(msg.code){
             //刷新摄像头列表
             10000 -> {
                 // Event 10000 calls m() only when u() returns true.
-                if(mRefreshLayout.u()){ mRefreshLayout.m() }
+                if(mRefreshLayout.isRefreshing){ mRefreshLayout.finishRefresh() }
             }
         }
     }
@@ -156,15 +156,13 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
        return ColorUtils.dpToPx(16)
     }
 
-    override fun getToggleView(): View {
-        return mBinding.toolbarLayout.toolbarDivV
-    }
+    override val toggleView: View
+        get() = mBinding.toolbar.divider
 
-    override fun isToggleViewVisible(): Boolean {
-        return false
-    }
+    override val isToggleViewVisible: Boolean
+        get() = false
 
     override fun getToolbar(): Toolbar {
-        return mBinding.toolbarLayout.toolbar
+        return mBinding.toolbar.toolbar
     }
 }

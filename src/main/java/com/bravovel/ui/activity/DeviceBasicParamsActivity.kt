@@ -27,12 +27,12 @@ class DeviceBasicParamsActivity : MyBaseToolbarActivity<DeviceBasicParamsViewMod
     // 存储原始配置值，用于比较是否有修改
     private val configValues = ArrayList<String>()
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.toolbarLayout.tvTitle.setText(R.string.device_basic_params)
-        mBinding.toolbarLayout.tvRight.run {
+        mBinding.toolbar.titleText.setText(R.string.device_basic_params)
+        mBinding.toolbar.actionText.run {
             setText(R.string.save)
             setTextColor(ColorUtils.getColor(this@DeviceBasicParamsActivity, R.color.color_4f7dff))
             visibility = android.view.View.VISIBLE
@@ -63,9 +63,9 @@ class DeviceBasicParamsActivity : MyBaseToolbarActivity<DeviceBasicParamsViewMod
                 if (hasChanges()) {
                     ConfirmDialog(
                         content = getString(R.string.modify_data_no_save),
-                        leftText = getString(R.string.giveup_modify),
-                        rightText = getString(R.string.save_and_back),
-                        callback = object : DialogCallback {
+                        negativeText = getString(R.string.giveup_modify),
+                        positiveText = getString(R.string.save_and_back),
+                        onDialogClickListener = object : DialogCallback {
                             override fun onShown(dialogFragment: DialogFragment) {
                                 // 用户放弃修改，不保存，直接返回
                                 dialogFragment.dismiss()
@@ -109,7 +109,7 @@ class DeviceBasicParamsActivity : MyBaseToolbarActivity<DeviceBasicParamsViewMod
                                 configValues.add(item.configValue)
                             }
 
-                            adapter.j0(it.list)
+                            adapter.setList(it.list)
                         }
                 }
                 launch {

@@ -21,7 +21,7 @@ import com.bravovel.ui.fragment.MonitorAlarmFragment
 import com.bravovel.ui.viewmodel.DeviceDetailViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.launch
-import listener.OnTabSelectListener
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
 import utils.getColorCompat
 import utils.getIntValue
 import utils.getStringValue
@@ -49,9 +49,9 @@ class DeviceDetailActivity : MyBaseToolbarActivity<DeviceDetailViewModel, Activi
     private var currentTab = 0
     private var monitorFragment: MonitorAlarmFragment? = null
 
-    override fun hasToolbar(): Boolean = true
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initObserver() {
         lifecycleScope.launch {
@@ -111,8 +111,8 @@ class DeviceDetailActivity : MyBaseToolbarActivity<DeviceDetailViewModel, Activi
 
         super.initView(savedInstanceState)
 
-        mBinding.toolbarLayout.title.text = "$categoryName · $deviceName"
-        mBinding.toolbarLayout.toolbarRightActv.apply {
+        mBinding.toolbar.titleText.text = "$categoryName · $deviceName"
+        mBinding.toolbar.actionText.apply {
             // Hidden at start because tab 0, not the alarm tab, is shown first.
             visibility = View.GONE
             setText(R.string.alarm_legacy)
@@ -141,7 +141,7 @@ class DeviceDetailActivity : MyBaseToolbarActivity<DeviceDetailViewModel, Activi
                 currentTab = position
                 mBinding.viewPager.setCurrentItem(position)
 
-                mBinding.toolbarLayout.toolbarRightActv.apply {
+                mBinding.toolbar.actionText.apply {
                     // The right-hand button belongs to the alarm page, so it shows only on tab 1
                     // and only while that fragment reports alarms.
                     if (position == 1) {
@@ -186,7 +186,7 @@ class DeviceDetailActivity : MyBaseToolbarActivity<DeviceDetailViewModel, Activi
                     // Passes false so the tab strip follows a swipe without animating; currentTab
                     // is updated from both tab taps and swipes.
                     mBinding.tabLayout.setCurrentTab(position, false)
-                    mBinding.toolbarLayout.toolbarRightActv.apply {
+                    mBinding.toolbar.actionText.apply {
                         if (position == 1) {
                             visibility = if (monitorFragment?.hasAlarms() == true) {
                                 View.VISIBLE
@@ -220,6 +220,6 @@ class DeviceDetailActivity : MyBaseToolbarActivity<DeviceDetailViewModel, Activi
         } else {
             hasUnread = false
         }
-        mBinding.toolbarLayout.toolbarRightActv.visibility = if (hasUnread) View.VISIBLE else View.GONE
+        mBinding.toolbar.actionText.visibility = if (hasUnread) View.VISIBLE else View.GONE
     }
 }

@@ -22,7 +22,7 @@ class FullWebActivity : MyBaseActivity<EmptyViewModel, ActivityFullWebBinding>()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.overlayView.layoutParams.width = ScreenUtils.b()
+        mBinding.overlayView.layoutParams.width = ScreenUtils.getScreenWidth()
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val wic = WindowCompat.getInsetsController(window, window.decorView)

@@ -25,12 +25,14 @@ import com.bravovel.ui.view.StatusViewProvider
 import com.bravovel.ui.viewmodel.HistoryDataViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
-import b5.a_2
-import b5.b_2
+import com.xz.common.view.tablayout.TabEntity
+import com.xz.common.view.tablayout.listener.CustomTabEntity
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
+import com.lxj.xpopup.XPopup
 import datetime.DateTimeUtils
 import event.EventMessage
-import colorutil.ColorUtils
-import x3.f_2
+import util.ColorUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
 class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, ActivityHistoryDataBinding>() {
@@ -68,21 +70,21 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
 
     override fun showError(message: String?, code: Int?) {
         super.showError(message, code)
-        if (mBinding.refreshLayout.u()) {
-            mBinding.refreshLayout.m()
+        if (mBinding.refreshLayout.isRefreshing) {
+            mBinding.refreshLayout.finishRefresh()
         } else {
-            historyDataAdapter.H().s()
+            historyDataAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
 
     private fun onLoadMore(adapter: HistoryDataAdapter) {
         if (!queryHistoryData(false)){
-            adapter.H().q()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 
-    private fun onRefresh(layout: f_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         // Without categories there is nothing to query, so the refresh restarts the category load.
         // Code 10000 from the handlers stops the spinner.
         if (categoryList.isNullOrEmpty()) {
@@ -90,7 +92,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             return
         }
         if (!queryHistoryData()) {
-            mBinding.refreshLayout.m()
+            mBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -130,7 +132,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             startTime = bundle.getString("extra_start_time",null)
             endTime = bundle.getString("extra_end_time",null)
         } ?: finish()
-        mBinding.toolbarLayout.title.setText(2131820671)
+        mBinding.toolbar.titleText.setText(2131820671)
         if (!startTime.isNullOrEmpty()) {
             mBinding.historyBeginTimeActv.tag = startTime!!
             mBinding.historyBeginTimeActv.text = DateTimeUtils.convertFormat(startTime!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
@@ -140,12 +142,12 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             mBinding.historyEndTimeActv.text = DateTimeUtils.convertFormat(endTime!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
         }
 
-        mBinding.refreshLayout.C { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
 
-        mBinding.tabLayout.setOnTabSelectListener(object : c5.a_2 {
-            override fun b(position: Int) {
+        mBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // Clearing the id makes handleDeviceControls fall back to index 0. Clearing the
                 // list blocks the device picker and queries until the new category's devices
                 // arrive.
@@ -156,13 +158,13 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
                 viewModel.fetchDeviceControlList(categoryId)
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
 
         subDeviceSelectPopup = SubDeviceSelectPopup(mContext).apply {
-            setOnSelectListener(object : SubDeviceSelectPopup.OnSelectListener {
+            onSelectListener = object : SubDeviceSelectPopup.OnSelectListener {
                 override fun onSelect(position: Int, text: Any) {
                     deviceControlIndex = position
                     deviceControlList?.let {
@@ -170,20 +172,20 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
                     }
                     queryHistoryData()
                 }
-            })
+            }
         }
 
         mBinding.deviceActv.setOnClickListenerWithDebounce { v: View ->
             if (deviceControlList.isNullOrEmpty()) {
                 return@setOnClickListenerWithDebounce
             }
-            p3.a_2.a_3(mContext).c( false).d(true)
-                .e(ColorUtils.getColor(
+            XPopup.Builder(mContext).isDestroyOnDismiss( false).hasShadowBg(true)
+                .shadowBgColor(ColorUtils.getColor(
                     this@HistoryDataActivity,
                     R.color.mask_color
                 ))
-                .f(PopupAnimation.ScaleAlphaFromCenter).b(v).a(subDeviceSelectPopup)
-            .H()
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).atView(v).asCustom(subDeviceSelectPopup)
+            .show()
         }
 
         mBinding.historyBeginTimeActv.setOnClickListenerWithDebounce{
@@ -214,19 +216,19 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
                 // table header of the history list
                 val headerView = LayoutInflater.from(mContext)
                     .inflate(2131493115, this, false)
-                adapter.h0(headerView)
+                adapter.setHeaderView(headerView)
 
-                adapter.H().apply {
-                    w(true)
-                    x(StatusViewProvider())
+                adapter.loadMoreModule.apply {
+                    isEnableLoadMore = true
+                    loadMoreView = StatusViewProvider()
                     setOnLoadMoreListener {
                         onLoadMore(adapter)
                     }
                 }
-                adapter.i0(true)
+                adapter.headerWithEmptyEnable = true
             }
             this.adapter = historyDataAdapter
-            historyDataAdapter.c0(R.layout.history_empty_view)
+            historyDataAdapter.setEmptyView(R.layout.view_empty)
         }
 
     }
@@ -234,14 +236,14 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
     override fun handleMessage(event: EventMessage) {
         // 10000 is the code the handlers send to end a running refresh.
         if (event.code == 10000) {
-            if (mBinding.refreshLayout.u()) {
-                mBinding.refreshLayout.m()
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.finishRefresh()
             }
         }
     }
 
     override fun getToolbar(): Toolbar {
-        return mBinding.toolbarLayout.toolbar
+        return mBinding.toolbar.toolbar
     }
 
     private suspend fun handleCategories(categoryEntity: CategoryEntity) {
@@ -275,12 +277,12 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
         // in the tab listener.
         categoryList = ArrayList(categoryList!!.sortedWith(SortComparator()))
         var index: Int = -1
-        val tabEntities: ArrayList<a_2> = ArrayList()
+        val tabEntities: ArrayList<CustomTabEntity> = ArrayList()
         for ((position, category) in categoryList!!.withIndex()) {
             if (categoryId == category.categoryId) {
                 index = position
             }
-            val tabEntity = b_2(category.categoryName, 0, 0)
+            val tabEntity = TabEntity(category.categoryName, 0, 0)
             tabEntities.add(tabEntity)
         }
         mBinding.tabLayout.setTabData(tabEntities)
@@ -311,24 +313,24 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
         deviceControlIndex = index
         mBinding.deviceActv.text =
             deviceControlListEntity.list[deviceControlIndex].deviceControlName
-        subDeviceSelectPopup.setDeviceList(deviceControlListEntity.list,deviceControlIndex)
+        subDeviceSelectPopup.setData(deviceControlListEntity.list,deviceControlIndex)
         queryHistoryData()
 
     }
 
     private suspend fun handleMonitorHistory(monitorHistoryEntity: MonitorHistoryEntity) {
         if (pageNum == 1){
-            historyDataAdapter.j0(monitorHistoryEntity.list)
+            historyDataAdapter.setList(monitorHistoryEntity.list)
             mBinding.recyclerView.smoothScrollToPosition(0)
         }else{
-            historyDataAdapter.h(monitorHistoryEntity.list)
+            historyDataAdapter.addData(monitorHistoryEntity.list)
         }
         // The row count of this page decides which load-more state is set, with 20 as the
         // boundary.
         if (monitorHistoryEntity.list.size<20){
-            historyDataAdapter.H().s()
+            historyDataAdapter.loadMoreModule.loadMoreEnd()
         }else{
-            historyDataAdapter.H().q()
+            historyDataAdapter.loadMoreModule.loadMoreComplete()
         }
 
     }
@@ -357,3 +359,8 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
         }
     }
 }
+
+// The binding names these views after their layout ids.
+private val ActivityHistoryDataBinding.historyBeginTimeActv get() = titleText
+private val ActivityHistoryDataBinding.historyEndTimeActv get() = emptyText
+private val ActivityHistoryDataBinding.deviceActv get() = filterButton

@@ -47,14 +47,14 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun hasBus(): Boolean = true
 
     fun wechatLoginCode(code: String) {
-        BusUtils.x("bus_tag_wechat_login")
+        BusUtils.removeSticky("bus_tag_wechat_login")
         viewModel.wechatLogin(code)
     }
 
     override fun initObserver() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loginEvent.collect(LoginResultCollector(this@LoginActivity, mActivity))
+                viewModel.loginEvent.collect(LoginResultCollector(this@LoginActivity, mContext))
             }
         }
     }
@@ -73,7 +73,7 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        mBinding.otherActv2.setOnClickListenerWithDebounce {
+        mBinding.accountText.setOnClickListenerWithDebounce {
             MyApp.getInstance().wxApi?.takeIf {
                 if (!it.isWXAppInstalled) {
                     showToast(getString(R.string.no_wechat_client), true)
@@ -104,3 +104,6 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
 }
+
+// The binding names the mode switch after its layout id.
+private val ActivityLoginBinding.otherActv1 get() = titleText

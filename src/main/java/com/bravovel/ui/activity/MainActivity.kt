@@ -8,8 +8,8 @@ import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.bravovel.R
 import com.bravovel.base.MyBaseActivity
@@ -25,7 +25,7 @@ import com.bravovel.ui.fragment.MineFragment
 import com.bravovel.ui.viewmodel.MainViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import event.EventMessage
-import color.ColorUtils
+import util.ColorUtils
 
 /**
  * Hosts two tabs in a view pager: index 0 is the intelligent tab and index 1 is the mine tab. The
@@ -50,7 +50,7 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun lazyInit() {
         UpdateManager.checkUpdate(force = true) {
-            mViewModel.launch {
+            viewModel.launch {
                 intelligentFragment.checkUnreadAndPopup()
             }
         }
@@ -73,7 +73,7 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
             snackbar.show()
             lastBackPressTime = now
         } else {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -85,14 +85,14 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         InitManager.initWeChatIfNeeded()
         // system bar setup
-        e_2.i(this)
-        e_2.g(this, false)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, false)
 
         //获取设备信息
         PublicRequestManager.setDevice()
 
-        tabTextViews = arrayOf(mBinding.tabIntelligentActv, mBinding.tabMineActv)
-        tabImageViews = arrayOf(mBinding.tabIntelligentAciv, mBinding.tabMineAciv)
+        tabTextViews = arrayOf(mBinding.homeLabel, mBinding.mineLabel)
+        tabImageViews = arrayOf(mBinding.homeIcon, mBinding.mineIcon)
 
         tabTextViews.forEachIndexed { index, tv ->
             tv.setOnClickListenerWithDebounce { selectTab(index) }
@@ -146,7 +146,7 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.extras?.let {
             // Only intents with extras change the order. Extras without the key set it back to -1.
@@ -166,7 +166,7 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
         super.onStart()
         PushHandlerActivity.openPendingPushIfNeeded(
             MainActivity::class.java.simpleName,
-            this.context
+            this.mContext
         )
     }
 
@@ -200,11 +200,11 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun dayNightChange() {
-        e_2.c(this, ColorUtils.getColor(this, R.color.bottomNavTab))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(this, R.color.bottomNavTab))
 
 
         if (ThemeManager.isNightMode()) {
-            e_2.e(this, false)
+            BarUtils.setNavBarLightMode(this, false)
         }
         // Reapplies the tab colors so they pick up the new day or night resources.
         updateTabStyles(selectedTab)

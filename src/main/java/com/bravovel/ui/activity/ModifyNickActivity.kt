@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseToolbarActivity
 import com.bravovel.databinding.ActivityModifyNickBinding
@@ -27,25 +27,25 @@ class ModifyNickActivity : MyBaseToolbarActivity<ModifyNickViewModel, ActivityMo
         lifecycleScope.launch {
             // collect the result while the activity is at least STARTED
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.nickResult.collect(UserInfoUpdateCollector(this@ModifyNickActivity))
+                viewModel.nickResult.collect(UserInfoUpdateCollector(this@ModifyNickActivity))
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.toolbarLayout.toolbarTitle.setText(R.string.user_info_nickname)
+        mBinding.toolbar.titleText.setText(R.string.user_info_nickname)
 
         mBinding.nickEditText.setText(
             UserSession.getUserInfo()?.nickname ?: ""
         )
-        mBinding.saveSb.setOnClickListenerWithDebounce{
+        mBinding.saveButton.setOnClickListenerWithDebounce{
             val newNick = mBinding.nickEditText.text.toString()
             // Only empty text is refused. Whitespace-only text is still sent.
             if (newNick.isEmpty()) {
                 showToast(getString(R.string.nick_null))
             } else {
-                mViewModel.modifyNick(newNick)
+                viewModel.modifyNick(newNick)
             }
 
         }
@@ -54,10 +54,9 @@ class ModifyNickActivity : MyBaseToolbarActivity<ModifyNickViewModel, ActivityMo
     override val isToggleViewVisible: Boolean
         get() = false
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
 
     /**
@@ -74,7 +73,7 @@ class ModifyNickActivity : MyBaseToolbarActivity<ModifyNickViewModel, ActivityMo
             // A false result is ignored, so the screen stays open for another try. On success the
             // update tag is posted before the activity finishes.
             if(value){
-                f_2.p("bus_tag_user_info_need_update")
+                BusUtils.postSticky("bus_tag_user_info_need_update")
                 activity.finish()
             }
 

@@ -14,12 +14,12 @@ import com.bravovel.ui.fragment.MonitorAlarmRecordFragment
 import com.bravovel.ui.fragment.MonitorAlarmSetFragment
 import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
-import listener.OnTabSelectListener
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
 import util.ColorUtils
 
 class MonitorAlarmActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityMonitorAlarmBinding>() {
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     /**
      * -1 means no order was passed; every other value is a valid order id for both fragments.
@@ -41,9 +41,9 @@ class MonitorAlarmActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityMonit
             }
         } ?: finish()
 
-        mBinding.toolbarLayout.apply {
-            title.setText(R.string.app_monitor_alarm)
-            toolbarRightActv.apply {
+        mBinding.toolbar.apply {
+            titleText.setText(R.string.app_monitor_alarm)
+            actionText.apply {
                 // Hidden at start because page 0 (records) shows first; only the settings page
                 // shows the save action.
                 visibility = View.GONE
@@ -71,8 +71,8 @@ class MonitorAlarmActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityMonit
 
         // Order must match titles, because onPageSelected treats position 1 as the settings page.
         val fragments = arrayListOf<Fragment>(
-            MonitorAlarmRecordFragment.getInstance(orderId),
-            MonitorAlarmSetFragment.getInstance(orderId).apply { monitorAlarmSetFragment = this }
+            MonitorAlarmRecordFragment.newInstance(orderId),
+            MonitorAlarmSetFragment.newInstance(orderId).apply { monitorAlarmSetFragment = this }
         )
         mBinding.viewPager.apply {
             // A limit equal to the page count keeps both fragments alive while switching tabs.
@@ -83,7 +83,7 @@ class MonitorAlarmActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityMonit
                     mBinding.tabLayout.setCurrentTab(position, false)
                     // The save action is visible only on page 1, where monitorAlarmSetFragment is
                     // shown.
-                    mBinding.toolbarLayout.toolbarRightActv.visibility = if (position == 1) View.VISIBLE else View.GONE
+                    mBinding.toolbar.actionText.visibility = if (position == 1) View.VISIBLE else View.GONE
                     // The status bar colour follows the page: colorPrimary for records, pieSecond
                     // for settings.
                     if (position == 0){

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import util.ColorUtils
 
 class NavigationOrderActivity : MyBaseToolbarActivity<NavigationOrderViewModel, ActivityNavigationOrderBinding>() {
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
     private lateinit var list: ArrayList<CategoryModel>
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -30,9 +30,9 @@ class NavigationOrderActivity : MyBaseToolbarActivity<NavigationOrderViewModel, 
             } ?: finish()
         } ?: finish()
 
-        mBinding.toolbarLayout.apply {
-            title.setText(R.string.app_sort)
-            toolbarRightActv.apply {
+        mBinding.toolbar.apply {
+            titleText.setText(R.string.app_sort)
+            actionText.apply {
                 setText(R.string.app_monitor_alarm_save_set)
                 setTextColor(ColorUtils.getColor(this@NavigationOrderActivity, R.color.lightTextColor))
                 visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class NavigationOrderActivity : MyBaseToolbarActivity<NavigationOrderViewModel, 
                 setOnClickListenerWithDebounce {
                     //保存设置
                     list.forEachIndexed { index, model ->
-                        model.setSort(index + 1)
+                        model.sort = index + 1
                     }
                     viewModel.saveCategorySort(list)
                 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import camera.ScanCameraManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.zxing.Result
 import com.bravovel.R
 import com.bravovel.base.MyBaseToolbarActivity
@@ -54,7 +54,7 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
     private lateinit var surfaceHolder: SurfaceHolder
     private lateinit var getPhotoLauncher: ActivityResultLauncher<Intent>
     override fun resetViewFinder() {
-        mBinding.viewfinderView.h()
+        mBinding.viewfinderView.drawViewfinder()
     }
 
     override fun getConfig(): ZxingConfig = config
@@ -94,14 +94,14 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
 
     override fun onDestroy() {
         inactivityTimer.shutdown()
-        mBinding.viewfinderView.l()
+        mBinding.viewfinderView.stopAnimator()
         super.onDestroy()
     }
 
     override fun onPause() {
         // The handler is dropped before the driver closes, so getHandler() returns null while
         // paused and initCamera builds a new one on resume.
-        captureHandler?.a()
+        captureHandler?.quitSynchronously()
         captureHandler = null
         inactivityTimer.onPause()
         beepManager.close()
@@ -121,7 +121,7 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
         // viewfinder gets it before the camera opens.
         cameraManager = ScanCameraManager(application, config)
         mBinding.viewfinderView.setCameraManager(cameraManager)
-        surfaceHolder = mBinding.previewView.holder
+        surfaceHolder = mBinding.surfaceView.holder
         // The surface can outlive a pause. If it is still there, open the camera now. Otherwise
         // wait for surfaceCreated.
         if (hasSurface) {
@@ -164,7 +164,7 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
         hasSurface = false
     }
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     override fun getLayoutId(): Int = R.layout.activity_scan_qrcode
 
@@ -185,8 +185,8 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
         config.setShowFlashLight(false)
         config.setText(text)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        e_2.i(mActivity)
-        e_2.a(mBinding.toolbarLayout.statusBarView)
+        BarUtils.transparentStatusBar(mContext)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.contentLayout)
         mBinding.viewfinderView.setZxingConfig(config)
         // The flash button shows only if the config allows it and the device lists the camera
         // flash feature.
@@ -194,8 +194,8 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
         mBinding.flashActv.setOnClickListenerWithDebounce {
             cameraManager.switchFlashLight(captureHandler)
         }
-        mBinding.albumActv.isVisible = config.isShowAlbum()
-        mBinding.albumActv.setOnClickListenerWithDebounce {
+        mBinding.hintText.isVisible = config.isShowAlbum()
+        mBinding.hintText.setOnClickListenerWithDebounce {
             getPhotoLauncher.launch(PhotoHelper.createPickIntent())
         }
         // These are created here because onResume and onPause use them.
@@ -218,3 +218,6 @@ class ScanQRCodeActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityScanQrc
     }
 
 }
+
+// The binding names the flash switch after its layout id.
+private val ActivityScanQrcodeBinding.flashActv get() = flashText

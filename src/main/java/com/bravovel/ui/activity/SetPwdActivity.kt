@@ -19,7 +19,7 @@ import com.xz.common.ext.setOnClickListenerWithDebounce
 import app.util.ValidationHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.ColorUtils
+import util.ColorUtils
 
 class SetPwdActivity :
     MyBaseToolbarActivity<SetPwdViewModel, ActivitySetPwdBinding>() {
@@ -29,16 +29,15 @@ class SetPwdActivity :
      */
     private var pwdType = 1
 
-    companion object
+    companion object {}
 
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
 
     override val isToggleViewVisible: Boolean
         get() = false
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     override fun initObserver() {
         // Each collector runs only while the activity is at least STARTED, and collection restarts
@@ -72,7 +71,7 @@ class SetPwdActivity :
         intent?.let{
             pwdType = it.getIntExtra("pwd_type", 1)
         }
-        mBinding.toolbarLayout.title.setText(
+        mBinding.toolbar.titleText.setText(
             when (pwdType) {
                 2 -> R.string.text_set
                 3 -> R.string.text_reset
@@ -110,11 +109,11 @@ class SetPwdActivity :
             dialog.setOnCaptchaListener { ticket, randStr ->
                 viewModel.sendVCode(phoneNum, ticket, randStr)
             }
-            dialog.showDialogFragment(mActivity.supportFragmentManager)
+            dialog.showDialogFragment(mContext.supportFragmentManager)
         }
 
         //确认按钮
-        mBinding.sureSb.setOnClickListenerWithDebounce {
+        mBinding.submitButton.setOnClickListenerWithDebounce {
             // Checks run in a fixed order: phone, code, both passwords present, password format,
             // then match. Only the first failure is shown.
             val phoneNum = mBinding.clearEditText2.text.toString()
@@ -166,7 +165,7 @@ class SetPwdActivity :
                 && mBinding.codeAcet.text?.length?:0 > 0
                 && mBinding.pwdAcet.text?.length?:0 > 0
                 && mBinding.pwdAcet2.text?.length?:0 > 0
-        mBinding.sureSb.isEnabled = enabled
+        mBinding.submitButton.isEnabled = enabled
     }
 
     private fun validatePwdInput(phoneNum: String): Boolean {
@@ -213,3 +212,9 @@ class SetPwdActivity :
         }
     }
 }
+
+// The binding names these views after their layout ids.
+private val ActivitySetPwdBinding.sendCodeActv get() = textView6
+private val ActivitySetPwdBinding.codeAcet get() = clearEditText1
+private val ActivitySetPwdBinding.pwdAcet get() = pwdEditText1
+private val ActivitySetPwdBinding.pwdAcet2 get() = pwdEditText2

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseToolbarActivity
 import com.bravovel.databinding.ActivityShowStatusManageBinding
@@ -38,7 +38,7 @@ class ShowStatusManageActivity :
 
     private lateinit var showStatusManageAdapter: ShowStatusManageAdapter
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -62,15 +62,15 @@ class ShowStatusManageActivity :
             getParcelableArrayList<IShowStatus>("extra_list")?.let { list = it } ?: finish()
         } ?: finish()
 
-        e_2.i(mContext)
-        e_2.a(mBinding.toolbarLayout.backButton)
+        BarUtils.transparentStatusBar(mContext)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.contentLayout)
 
         // 设置标题
         val targetText = getString(if (type == "1") R.string.field else R.string.status_text)
-        mBinding.toolbarLayout.title.text = getString(R.string.show_status_title, categoryName, targetText)
+        mBinding.toolbar.titleText.text = getString(R.string.show_status_title, categoryName, targetText)
 
         // 设置完成按钮
-        val completeView = mBinding.toolbarLayout.actionText
+        val completeView = mBinding.toolbar.actionText
         completeView.setText(R.string.complete)
         completeView.setTextColor(ColorUtils.getColor(this, R.color.color_F96B39))
         completeView.visibility = View.VISIBLE
@@ -80,13 +80,13 @@ class ShowStatusManageActivity :
             viewModel.setControlShowStatus(
                 categoryId,
                 type!!,
-                ArrayList(showStatusManageAdapter.x())
+                ArrayList(showStatusManageAdapter.data)
             )
         }
 
         showStatusManageAdapter = ShowStatusManageAdapter().apply {
-            j0(list)
-            g(R.id.show_status_iv)
+            setList(list)
+            addChildClickViewIds(R.id.show_status_iv)
             // Child-view clicks flip that row's show flag in place. Nothing is saved until
             // Complete is pressed.
             setOnItemChildClickListener { _, _, position -> toggleItemShow(position) }
@@ -95,12 +95,12 @@ class ShowStatusManageActivity :
         mBinding.recyclerView.apply {
             disableChangeAnimation()
             addItemDecoration(
-                HorizontalDividerItemDecoration.a_2(this@ShowStatusManageActivity)
-                    .j(ColorUtils.getColor(this@ShowStatusManageActivity, R.color.color_E7E9ED))
-                    .s(ColorUtils.dpToPx(16), 0)
-                    .n(ColorUtils.dpToPxFloat(0.5f))
-                    .m()
-                    .q()
+                HorizontalDividerItemDecoration.Builder(this@ShowStatusManageActivity)
+                    .color(ColorUtils.getColor(this@ShowStatusManageActivity, R.color.color_E7E9ED))
+                    .margin(ColorUtils.dpToPx(16), 0)
+                    .size(ColorUtils.dpToPxFloat(0.5f))
+                    .showLastDivider()
+                    .build()
             )
             adapter = showStatusManageAdapter
         }

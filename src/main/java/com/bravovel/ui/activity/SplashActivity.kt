@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.bravovel.MyApp
 import com.bravovel.base.MyBaseActivity
 import com.bravovel.manager.ActivityNavigator
@@ -33,7 +33,7 @@ class SplashActivity : MyBaseActivity<EmptyViewModel, ViewBinding>() {
                     // next start.
                     override fun onShown(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
-                        d_2.a()
+                        AppUtils.exitApp()
                     }
 
                     // Agreement is stored before device info, push and analytics are initialised,

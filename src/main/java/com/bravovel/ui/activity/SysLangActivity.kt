@@ -22,7 +22,7 @@ class SysLangActivity : MyBaseToolbarActivity<EmptyViewModel, ActivitySysLangBin
      */
     private lateinit var currentLang: String
 
-    override fun getToolbar(): Toolbar = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar = mBinding.toolbar.toolbar
 
     @SuppressLint("RtlHardcoded")
     override fun initView(savedInstanceState: Bundle?) {
@@ -30,8 +30,8 @@ class SysLangActivity : MyBaseToolbarActivity<EmptyViewModel, ActivitySysLangBin
 
         // Starts from the stored language. Changes stay pending here until Complete is pressed.
         currentLang = UserPrefs.getLang()
-        mBinding.toolbarLayout.title.setText(R.string.lang_setting)
-        mBinding.toolbarLayout.actionText.apply {
+        mBinding.toolbar.titleText.setText(R.string.lang_setting)
+        mBinding.toolbar.actionText.apply {
             setText(R.string.complete)
             setTextColor(ColorUtils.getColor(this@SysLangActivity, R.color.color_F96B39))
             visibility = View.VISIBLE
@@ -82,3 +82,7 @@ class SysLangActivity : MyBaseToolbarActivity<EmptyViewModel, ActivitySysLangBin
         mBinding.persianActv.setEndDrawable(R.mipmap.base_checkbox_on)
     }
 }
+
+// The binding names the two options after their layout ids.
+private val ActivitySysLangBinding.chineseActv get() = textView1
+private val ActivitySysLangBinding.persianActv get() = textView2

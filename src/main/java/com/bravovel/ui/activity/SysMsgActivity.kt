@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -22,7 +22,7 @@ import event.EventMessage
 import kotlinx.coroutines.launch
 import app.util.StatusBarHelper
 import util.ColorUtils
-import widget.ViewFactory
+import factory.ViewFactory
 
 class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBaseRefreshListBinding, SystemMessageItem>() {
 
@@ -31,47 +31,47 @@ class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBase
     }
 
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
 
     override val isToggleViewVisible: Boolean
         get() = false
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        mBinding.toolbar.toolbar
 
-    override val isLoadMoreEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean =
+        true
 
-    override fun loadData() {
+    override fun initData2() {
         viewModel.loadSystemMessage(pageIndex)
     }
 
-    override val backgroundColor: Int
-        get() = ColorUtils.getColor(this, R.color.color_FAFBFF)
+    override fun getBackgroundColor(): Int =
+        ColorUtils.getColor(this, R.color.color_FAFBFF)
 
-    override val dividerSize: Int
-        get() = ColorUtils.dp2px(20)
+    override fun getDividerSize(): Int =
+        ColorUtils.dp2px(20)
 
-    override fun getHeaderView(view: View): View {
+    override fun createHeaderView(view: View): View {
         return ViewFactory.createHeaderView(mContext, view)
     }
 
-    override fun getFooterView(view: View): View {
+    override fun createFooterView(view: View): View {
         return ViewFactory.createFooterView(mContext, view)
     }
 
-    override fun getEmptyView(view: View): View {
+    override fun createEmptyView(view: View): View {
         return ViewFactory.createEmptyView(mContext, view)
     }
 
-    override val recyclerView: RecyclerView
-        get() = mBinding.recyclerView
+    override fun createRecyclerView(): RecyclerView =
+        mBinding.recyclerView
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = mBinding.refreshLayout
+    override fun createRefreshLayout(): SmartRefreshLayout =
+        mBinding.refreshLayout
 
-    override val rootLayout: ViewGroup
-        get() = mBinding.rootLayout
+    override fun createRootLayout(): ViewGroup =
+        mBinding.contentLayout
 
     override fun getTopPaddingOffset(): Int {
         return ColorUtils.dp2px(20)
@@ -79,7 +79,7 @@ class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBase
 
     override fun handleMessage(msg: EventMessage) {
         super.handleMessage(msg)
-        if (msg.code() == 10000 && mRefreshLayout.isRefreshing) {
+        if (msg.code == 10000 && mRefreshLayout.isRefreshing) {
             mRefreshLayout.finishRefresh()
         }
     }
@@ -89,18 +89,18 @@ class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBase
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.message.collect { value ->
                     if (pageIndex == 1) {
-                        adapter.j0(value.list)
+                        mAdapter.setList(value.list)
                         if (value.list.isEmpty()) {
                             removeFooter()
                         }
                     } else {
-                        adapter.h(value.list)
+                        mAdapter.addData(value.list)
                     }
                     // A page shorter than 20 items means there is nothing more to load
                     if (value.list.size < 20) {
-                        loadMoreModule?.loadMoreEnd()
+                        getLoadMoreModule()?.loadMoreEnd()
                     } else {
-                        loadMoreModule?.loadMoreComplete()
+                        getLoadMoreModule()?.loadMoreComplete()
                     }
                 }
             }
@@ -110,8 +110,8 @@ class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBase
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarHelper.setStatusBarColor(this, backgroundColor)
-        e_2.c(this, backgroundColor)
-        mBinding.toolbarLayout.toolbarTitleTv.setText(R.string.text_sys_msg)
+        StatusBarHelper.setStatusBarColor(this, getBackgroundColor())
+        BarUtils.setNavBarColor(this, getBackgroundColor())
+        mBinding.toolbar.titleText.setText(R.string.text_sys_msg)
     }
 }

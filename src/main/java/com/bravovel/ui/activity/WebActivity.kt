@@ -16,7 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseToolbarActivity
 import com.bravovel.databinding.ActivityWebBinding
@@ -29,10 +29,10 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
     override val isToggleViewVisible: Boolean
         get() = true
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        mBinding.toolbar.toolbar
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
     @JvmField
     var title: String? = null
     @JvmField
@@ -41,8 +41,8 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
     private val chromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String) {
             super.onReceivedTitle(view, title)
-            q_2.i("web","onReceivedTitle: $title")
-            mBinding.toolbarLayout.toolbarTitleTv.text=title
+            LogUtils.i("web","onReceivedTitle: $title")
+            mBinding.toolbar.titleText.text=title
         }
     }
 
@@ -60,7 +60,7 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
             url = getString("extra_url", null)
         } ?: finish()
 
-        mBinding.toolbarLayout.toolbarTitleTv.text = title
+        mBinding.toolbar.titleText.text = title
         mBinding.webView.webChromeClient = chromeClient
         mBinding.webView.webViewClient = webClient
 
@@ -85,7 +85,7 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
     }
 
     fun setWeeklyToolbar() {
-        val previousTextView = mBinding.toolbarLayout.toolbarMenuTv
+        val previousTextView = mBinding.toolbar.subtitleText
         previousTextView.setPaddingRelative(
             previousTextView.paddingStart,
             previousTextView.paddingTop,
@@ -97,7 +97,7 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
         }
         previousTextView.visibility = View.VISIBLE
 
-        val sendTextView = mBinding.toolbarLayout.toolbarRightTv
+        val sendTextView = mBinding.toolbar.actionText
         sendTextView.setPaddingRelative(
             sendTextView.paddingStart,
             sendTextView.paddingTop,
@@ -139,12 +139,12 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
     class PageLogWebViewClient :WebViewClient(){
         override fun onPageFinished(view: WebView?, url: String) {
             super.onPageFinished(view, url)
-            q_2.i("web","onPageFinished: $url")
+            LogUtils.i("web","onPageFinished: $url")
         }
 
         override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            q_2.i("web","onPageStarted: $url")
+            LogUtils.i("web","onPageStarted: $url")
         }
 
         override fun onReceivedError(
@@ -154,20 +154,20 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
         ) {
             super.onReceivedError(view, request, error)
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                q_2.i("web","onReceivedError: ${error.description}")
+                LogUtils.i("web","onReceivedError: ${error.description}")
             }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError) {
             super.onReceivedSslError(view, handler, error)
-            q_2.i("web","onReceivedSslError: $error")
+            LogUtils.i("web","onReceivedSslError: $error")
         }
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest
         ): Boolean {
-            q_2.i("web","shouldOverrideUrlLoading: ${request.url}")
+            LogUtils.i("web","shouldOverrideUrlLoading: ${request.url}")
             return super.shouldOverrideUrlLoading(view, request)
         }
     }

@@ -15,10 +15,10 @@ class WebPdfActivity : MyBaseToolbarActivity<EmptyViewModel,ActivityWebPdfBindin
     override val isToggleViewVisible: Boolean
         get() = true
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        mBinding.toolbar.toolbar
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
     @JvmField
     var title: String? = null
     @JvmField
@@ -62,7 +62,7 @@ class WebPdfActivity : MyBaseToolbarActivity<EmptyViewModel,ActivityWebPdfBindin
             url = getString("extra_url", null)
         } ?: finish()
 
-        mBinding.toolbarLayout.toolbarTitleTv.text = title
+        mBinding.toolbar.titleText.text = title
 
         val webSettings = mBinding.webView.settings
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -25,23 +25,23 @@ import event.EventMessage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.util.StatusBarHelper
-import utils.ColorUtils
-import views.ViewFactory
+import util.ColorUtils
+import factory.ViewFactory
 
 class WeeklyListActivity :
     MyBaseRefreshListActivity<WeeklyListViewModel, ActivityMyBaseRefreshListBinding, WeeklyItem>() {
 
-    override val toolbar: Toolbar
-        get() = mBinding.toolbarLayout.toolbar
+    override fun getToolbar(): Toolbar =
+        mBinding.toolbar.toolbar
 
     override val toggleView: View
-        get() = mBinding.toolbarLayout.toolbarDivV
+        get() = mBinding.toolbar.divider
 
     override val isToggleViewVisible: Boolean
         get() = false
 
-    override val isLoadMoreEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean =
+        true
 
     override fun createAdapter(): BaseQuickAdapter<WeeklyItem, BaseViewHolder> {
         return WeeklyAdapter().apply {
@@ -57,8 +57,8 @@ class WeeklyListActivity :
         }
     }
 
-    override val backgroundColor: Int
-        get() = ColorUtils.getColor(this, R.color.navColor)
+    override fun getBackgroundColor(): Int =
+        ColorUtils.getColor(this, R.color.navColor)
 
     override fun getDividerSize(): Int {
         return ColorUtils.dp2px(12)
@@ -85,7 +85,7 @@ class WeeklyListActivity :
     }
 
     override fun createRootLayout(): ViewGroup {
-        return mBinding.rootLayout
+        return mBinding.contentLayout
     }
 
     override fun getTopPaddingOffset(): Int {
@@ -98,8 +98,8 @@ class WeeklyListActivity :
         // Only events with code 10000 reach the refresh layout, and m() is called only when u()
         // returns true.
         if (msg.code == 10000) {
-            if (refreshLayout.u())
-                refreshLayout.m()
+            if (mRefreshLayout.isRefreshing)
+                mRefreshLayout.finishRefresh()
         }
     }
 
@@ -119,9 +119,9 @@ class WeeklyListActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarHelper.setStatusBarColor(this, backgroundColor)
-        e_2.c(this, backgroundColor)
-        mBinding.toolbarLayout.toolbarTitleTv.setText(R.string.weekly_title)
+        StatusBarHelper.setStatusBarColor(this, getBackgroundColor())
+        BarUtils.setNavBarColor(this, getBackgroundColor())
+        mBinding.toolbar.titleText.setText(R.string.weekly_title)
     }
 
     class ListResultCollector(private val activity: WeeklyListActivity) : FlowCollector<WeeklyListEntity> {
@@ -137,22 +137,22 @@ class WeeklyListActivity :
         private fun handleListResult(list: WeeklyListEntity) {
             // 处理结果展示（如更新 RecyclerView 列表）
             if (activity.pageIndex == 1) {
-                activity.adapter.j0(list.list)
+                activity.mAdapter.setList(list.list)
                 // An empty first page also removes the footer.
                 if(list.list.isEmpty()){
                     activity.removeFooter()
                 }
             } else{
-                activity.adapter.h(list.list)
+                activity.mAdapter.addData(list.list)
             }
 
             // A page shorter than 20 items ends load-more. A final page of exactly 20 still calls
             // loadMoreComplete(), so one more request follows and an empty page then ends it.
             if (list.list.size < 20) {
                 // If loadMoreModule is null, the page-end state is not recorded.
-                activity.loadMoreModule?.loadMoreEnd()
+                activity.getLoadMoreModule()?.loadMoreEnd()
             } else {
-                activity.loadMoreModule?.loadMoreComplete()
+                activity.getLoadMoreModule()?.loadMoreComplete()
             }
         }
     }

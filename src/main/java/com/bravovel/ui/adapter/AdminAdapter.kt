@@ -27,8 +27,8 @@ class AdminAdapter : BaseQuickAdapter<AdminItem, BaseViewHolder>(R.layout.item_a
             .setText(R.id.tv_role, item.adminTypeDesc)
             .setText(R.id.tv_permission, context.getString(R.string.form_permission, readWrite))
         // The status text comes from statusDesc, and its color is chosen from the numeric status.
-        SpanUtils.j(holder.getView<TextView>(R.id.tv_status))
-            .a(context.getString(R.string.form_permission_status))
-            .a(item.statusDesc).f(ColorHelper.instance.getStatusColor(context, item.status)).d()
+        SpanUtils.with(holder.getView<TextView>(R.id.tv_status))
+            .append(context.getString(R.string.form_permission_status))
+            .append(item.statusDesc).setForegroundColor(ColorHelper.instance.getStatusColor(context, item.status)).create()
     }
 }

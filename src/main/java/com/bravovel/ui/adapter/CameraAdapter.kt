@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.CameraItem
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 摄像头适配器
  */
-class CameraAdapter : BaseQuickAdapter<CameraItem, BaseViewHolder>(R.layout.item_vision_camera),
-    l_2 {
+class CameraAdapter : BaseQuickAdapter<CameraItem, BaseViewHolder>(R.layout.item_camera),
+    LoadMoreModule {
 
     /**
      * Only the device name is bound; the rest of the row stays as the layout defines it.

@@ -12,7 +12,7 @@ import com.bravovel.manager.ColorHelper
 /**
  * 条件触发与影响适配器
  */
-class ConditionEffectAdapter(private val colored: Boolean, private val dataUnit: String) : BaseQuickAdapter<ConditionTriggerItem, BaseViewHolder>(R.layout.item_condition_effect) {
+class ConditionEffectAdapter(private val colored: Boolean, private val dataUnit: String) : BaseQuickAdapter<ConditionTriggerItem, BaseViewHolder>(R.layout.item_condition_effect_simple) {
 
     override fun convert(holder: BaseViewHolder, item: ConditionTriggerItem) {
         val text: CharSequence = if (colored) {

@@ -3,7 +3,7 @@ package com.bravovel.ui.adapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
-import api.ApiField
+import constant.ApiField
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
@@ -89,7 +89,7 @@ class ConditionEffectSetAdapter(private val statusMode: Boolean, private val ope
                 }.also {
                     resultWatchers[holder.adapterPosition] = it
                 }
-                this.setWatchListener(watcher)
+                this.watchListener = watcher
             }
         }
         // 公共View
@@ -116,7 +116,7 @@ class ConditionEffectSetAdapter(private val statusMode: Boolean, private val ope
         holder.getView<AppCompatTextView>(R.id.tv_operation).apply {
             // The operator must be present in OPERATOR_VALUE_LIST, because its index selects the
             // label from OPERATOR_TEXT_LIST.
-            text = ApiField.OPERATOR_TEXT_LIST[ApiField.OPERATOR_VALUE_LIST.indexOf(item.operator)]
+            text = ApiField.OPERATOR_NAME_LIST[ApiField.OPERATOR_VALUE_LIST.indexOf(item.operator)]
             // For Bit the operator is fixed, so the arrow is removed and clicks are disabled.
             setEndDrawable(if (isBit) 0 else R.drawable.ic_arrow_down)
             isClickable = !isBit
@@ -136,7 +136,7 @@ class ConditionEffectSetAdapter(private val statusMode: Boolean, private val ope
                 }.also {
                     valueWatchers[holder.adapterPosition] = it
                 }
-                this.setWatchListener(watcher)
+                this.watchListener = watcher
             }
         }
         // 逻辑状态相关View

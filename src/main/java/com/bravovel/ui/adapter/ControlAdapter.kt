@@ -8,7 +8,7 @@ import com.bravovel.entity.ControlStatusItem
 /**
  * 控制状态列表适配器
  */
-class ControlAdapter : BaseQuickAdapter<ControlStatusItem, BaseViewHolder>(R.layout.item_control_status) {
+class ControlAdapter : BaseQuickAdapter<ControlStatusItem, BaseViewHolder>(R.layout.item_control) {
     override fun convert(holder: BaseViewHolder, item: ControlStatusItem) {
         // Only "Bit" and "Word" are handled; other data types bind nothing.
         when (item.dataType) {

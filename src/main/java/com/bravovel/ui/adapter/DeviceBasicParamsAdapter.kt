@@ -29,7 +29,7 @@ class DeviceBasicParamsAdapter : BaseQuickAdapter<DeviceConfigItem, BaseViewHold
         holder.getView<WatchEditText>(R.id.et_input).apply {
             // The watcher is cached per position, so a rebind of the same position reuses it.
             val watcher = watchers[position] ?: ConfigValueWatcher(position, this@DeviceBasicParamsAdapter).also { watchers[position] = it }
-            this.setWatchListener(watcher)
+            this.watchListener = watcher
         }
         holder.setText(R.id.tv_name, item.configName)
             .setText(R.id.et_input, item.configValue)

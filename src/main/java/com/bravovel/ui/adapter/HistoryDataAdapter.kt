@@ -5,21 +5,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.MonitorHistoryItem
 import com.bravovel.manager.ColorHelper
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.ColorUtils
 
 class HistoryDataAdapter :
-    BaseQuickAdapter<MonitorHistoryItem, BaseViewHolder>(R.layout.item_monitor_history_data),
-    l_2 {
+    BaseQuickAdapter<MonitorHistoryItem, BaseViewHolder>(R.layout.item_history_data),
+    LoadMoreModule {
     /**
      * Odd binding positions get the light background and even ones the base colour, so rows
      * alternate starting with the base colour at position 0.
      */
-    override fun q(holder: BaseViewHolder, item: MonitorHistoryItem) {
+    override fun convert(holder: BaseViewHolder, item: MonitorHistoryItem) {
         holder.setBackgroundColor(
             R.id.viewItem,
             ColorUtils.getColor(
-                w(),
+                context,
                 when (holder.bindingAdapterPosition % 2 != 0) {
                     true -> R.color.color_table_item_bg_light
                     else -> R.color.color_table_item_bg
@@ -30,7 +30,7 @@ class HistoryDataAdapter :
         // The value's text colour follows item.status and is independent of the row stripe.
         holder.setTextColor(
             R.id.valueTv,
-            ColorHelper.getTriStateColor(w(), item.status)
+            ColorHelper.getTriStateColor(context, item.status)
         )
         holder.setText(R.id.timeTv, item.operateTime)
         holder.setText(R.id.operationTv, item.operate)

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.MonitorAlarmRecordItem
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.ColorUtils
 
 class MonitorAlarmRecordAdapter :
-    BaseQuickAdapter<MonitorAlarmRecordItem, BaseViewHolder>(R.layout.item_layout_monitor_alarm_record),
-    l_2 {
-    override fun q(holder: BaseViewHolder, item: MonitorAlarmRecordItem) {
+    BaseQuickAdapter<MonitorAlarmRecordItem, BaseViewHolder>(R.layout.item_alarm_record),
+    LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: MonitorAlarmRecordItem) {
         // Both branches set the background and the title colour together, so a recycled row never
         // mixes read and unread styles.
         if (item.isRead) {
@@ -18,7 +18,7 @@ class MonitorAlarmRecordAdapter :
                 R.id.viewItem,
                 R.drawable.bg_monitor_alarm_record_read
             )
-                .setTextColor(R.id.titleTv, ColorUtils.getColor(w(), R.color.color_text_primary))
+                .setTextColor(R.id.titleTv, ColorUtils.getColor(context, R.color.color_text_primary))
         } else {
             holder.setBackgroundResource(
                 R.id.viewItem,
@@ -26,7 +26,7 @@ class MonitorAlarmRecordAdapter :
             )
                 .setTextColor(
                     R.id.titleTv,
-                    ColorUtils.getColor(w(), R.color.color_text_primary_orange)
+                    ColorUtils.getColor(context, R.color.color_text_primary_orange)
                 )
         }
         // Values are shown exactly as stored, with no formatting or units added.

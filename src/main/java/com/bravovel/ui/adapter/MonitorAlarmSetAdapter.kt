@@ -13,7 +13,7 @@ import com.xz.common.view.edittext.WatchEditText
 import constant.ApiField
 
 class MonitorAlarmSetAdapter :
-    BaseQuickAdapter<MonitorAlarmSetItem, BaseViewHolder>(R.layout.item_layout_monitor_alarm_set) {
+    BaseQuickAdapter<MonitorAlarmSetItem, BaseViewHolder>(R.layout.item_alarm_set) {
 
     /**
      * Must be assigned before the first bind, and is indexed by the position of item.frequency in
@@ -29,22 +29,22 @@ class MonitorAlarmSetAdapter :
     /**
      * Drops the watchers cached for that position before delegating the removal.
      */
-    override fun Z(position: Int) {
+    override fun remove(position: Int) {
         nameWatchers.remove(position)
         valueWatchers.remove(position)
-        super.Z(position)
+        super.remove(position)
     }
 
     /**
      * Replacing the data clears both caches, so no watcher from an earlier list is reused.
      */
-    override fun j0(collection: Collection<MonitorAlarmSetItem>?) {
+    override fun setList(collection: Collection<MonitorAlarmSetItem>?) {
         nameWatchers.clear()
         valueWatchers.clear()
-        super.j0(collection)
+        super.setList(collection)
     }
 
-    override fun q(holder: BaseViewHolder, item: MonitorAlarmSetItem) {
+    override fun convert(holder: BaseViewHolder, item: MonitorAlarmSetItem) {
         val control = deviceControlList?.find {
             it.deviceControlId == item.targetDeviceControlId
         }
@@ -97,9 +97,9 @@ class MonitorAlarmSetAdapter :
                     valueWatchers[holder.adapterPosition]
                 } else {
                     object : WatchEditText.WatchListener {
-                        override fun onTextChanged(text: String) {
-                            if (holder.adapterPosition in 0 until this@MonitorAlarmSetAdapter.x().size) {
-                                this@MonitorAlarmSetAdapter.x()[holder.adapterPosition].targetValue = text
+                        override fun onTextChanged2(text: String) {
+                            if (holder.adapterPosition in 0 until this@MonitorAlarmSetAdapter.data.size) {
+                                this@MonitorAlarmSetAdapter.data[holder.adapterPosition].targetValue = text
                             }
                         }
                     }.also {
@@ -123,9 +123,9 @@ class MonitorAlarmSetAdapter :
                 nameWatchers[holder.adapterPosition]
             } else {
                 object : WatchEditText.WatchListener {
-                    override fun onTextChanged(text: String) {
-                        if (holder.adapterPosition in 0 until this@MonitorAlarmSetAdapter.x().size) {
-                            this@MonitorAlarmSetAdapter.x()[holder.adapterPosition].name = text
+                    override fun onTextChanged2(text: String) {
+                        if (holder.adapterPosition in 0 until this@MonitorAlarmSetAdapter.data.size) {
+                            this@MonitorAlarmSetAdapter.data[holder.adapterPosition].name = text
                         }
                     }
                 }.also {

@@ -11,12 +11,12 @@ import com.bravovel.entity.EZDeviceRecordEntity
 import com.bravovel.entity.EZDeviceRecordItem
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.view.recyclerview.GridItemDecoration
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.ColorUtils
 
 class MonitorRecordAdapter :
-    BaseQuickAdapter<EZDeviceRecordEntity, BaseViewHolder>(R.layout.item_layout_monitor_record_date),
-    l_2 {
+    BaseQuickAdapter<EZDeviceRecordEntity, BaseViewHolder>(R.layout.item_monitor_record),
+    LoadMoreModule {
 
     /**
      * Only the first bind of position 0 auto-checks its date; later rebinds keep whatever the user
@@ -25,7 +25,7 @@ class MonitorRecordAdapter :
     var firstChecked = false
     var fileClickListener: ((EZDeviceRecordFile?) -> Unit)? = null
 
-    override fun q(holder: BaseViewHolder, item: EZDeviceRecordEntity) {
+    override fun convert(holder: BaseViewHolder, item: EZDeviceRecordEntity) {
         val dateCb = holder.getView<AppCompatCheckBox>(R.id.dateCb)
         val dataRecyclerView = holder.getView<RecyclerView>(R.id.dataRecyclerView)
         if (!firstChecked && holder.bindingAdapterPosition == 0) {
@@ -56,7 +56,7 @@ class MonitorRecordAdapter :
                 }
             }
         }
-        (dataRecyclerView.adapter as MonitorRecordGridAdapter).j0(item.list)
+        (dataRecyclerView.adapter as MonitorRecordGridAdapter).setList(item.list)
         // The file grid is visible only while its date is checked.
         dataRecyclerView.visibility = if (dateCb.isChecked) View.VISIBLE else View.GONE
     }

@@ -9,8 +9,8 @@ import com.bravovel.manager.ColorHelper
 import util.ColorUtils
 
 class OverviewDataAdapter :
-    BaseQuickAdapter<OverviewItem, BaseViewHolder>(R.layout.item_layout_overview_data) {
-    override fun q(holder: BaseViewHolder, item: OverviewItem) {
+    BaseQuickAdapter<OverviewItem, BaseViewHolder>(R.layout.item_overview_data) {
+    override fun convert(holder: BaseViewHolder, item: OverviewItem) {
         // An empty or null result shows "--" instead of a blank cell.
         holder.setText(
             R.id.dataValueTv,
@@ -21,12 +21,12 @@ class OverviewDataAdapter :
         when (item.dataType) {
             "Bit" -> holder.setTextColor(
                 R.id.dataValueTv,
-                ColorHelper.getTriStateColor(w(), item.monitorValue)
+                ColorHelper.getTriStateColor(context, item.monitorValue)
             )
 
             "Word" -> holder.setTextColor(
                 R.id.dataValueTv,
-                ColorUtils.getColor(w(), R.color.color_text_primary)
+                ColorUtils.getColor(context, R.color.color_text_primary)
             )
         }
     }

@@ -7,14 +7,14 @@ import com.bravovel.entity.ConsumableHistoryItem
 import util.ColorUtils
 
 class ReplacementRecordAdapter :
-    BaseQuickAdapter<ConsumableHistoryItem, BaseViewHolder>(R.layout.item_consumable_history) {
-    override fun q(holder: BaseViewHolder, item: ConsumableHistoryItem) {
+    BaseQuickAdapter<ConsumableHistoryItem, BaseViewHolder>(R.layout.item_replacement_record) {
+    override fun convert(holder: BaseViewHolder, item: ConsumableHistoryItem) {
         // Odd positions get the light background and even ones the dark variant, so rows alternate
         // starting dark at position 0.
         holder.setBackgroundColor(
             R.id.viewItem,
             ColorUtils.getColor(
-                w(),
+                context,
                 when (holder.bindingAdapterPosition % 2 != 0) {
                     true -> R.color.color_table_item_bg_light
                     else -> R.color.color_table_item_bg_dark

@@ -6,8 +6,8 @@ import com.bravovel.R
 import com.bravovel.entity.CategoryItem
 
 class SelectMainProjectAdapter(private var selectedPosition: Int) :
-    BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_layout_select_main_project) {
-    override fun q(holder: BaseViewHolder, item: CategoryItem) {
+    BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_select_main_project) {
+    override fun convert(holder: BaseViewHolder, item: CategoryItem) {
         holder.setText(R.id.titleTv, item.productName).setImageResource(
             R.id.selectIv,
             if (selectedPosition == holder.bindingAdapterPosition) R.mipmap.ic_checked else R.mipmap.ic_unchecked

@@ -10,8 +10,8 @@ import com.bravovel.entity.CategoryItem
 import com.xz.common.ext.setEndDrawable
 
 class SelectProjectAdapter(private var selectedPosition: Int) :
-    BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_layout_select_project) {
-    override fun q(holder: BaseViewHolder, item: CategoryItem) {
+    BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_project) {
+    override fun convert(holder: BaseViewHolder, item: CategoryItem) {
         val ver: TextView = holder.getView<AppCompatTextView>(R.id.verTv)
         ver.text = item.productName
         ver.setEndDrawable(if (selectedPosition == holder.bindingAdapterPosition) R.mipmap.ic_checked else R.mipmap.ic_unchecked)

@@ -8,8 +8,8 @@ import com.bravovel.R
 import com.bravovel.entity.IShowStatus
 
 class ShowStatusManageAdapter :
-    BaseQuickAdapter<IShowStatus, BaseViewHolder>(R.layout.item_layout_show_status_manage) {
-    override fun q(holder: BaseViewHolder, item: IShowStatus) {
+    BaseQuickAdapter<IShowStatus, BaseViewHolder>(R.layout.item_show_status_manage) {
+    override fun convert(holder: BaseViewHolder, item: IShowStatus) {
         holder
             .getView<AppCompatTextView>(R.id.deviceTv)
             .text = item.iDeviceName()

@@ -11,7 +11,7 @@ import util.ColorUtils
  * first item.
  */
 class SingleSelectGridAdapter constructor(private var selectedPosition: Int = 0) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_single_select_grid_layout) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_single_select_grid) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         // Both branches set every colour, so a recycled cell never keeps the highlight from the

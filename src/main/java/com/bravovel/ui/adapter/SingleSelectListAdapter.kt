@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 
 class SingleSelectListAdapter constructor(private var selectedPosition: Int = 0) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_select_main_account_option_layout) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_single_select_list) {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.title, item)
             .setImageResource(R.id.state, if (selectedPosition == holder.adapterPosition) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.StatisticItem
 
-class StaticsDataAdapter : BaseQuickAdapter<StatisticItem, BaseViewHolder>(R.layout.item_sensor_statics_layout) {
+class StaticsDataAdapter : BaseQuickAdapter<StatisticItem, BaseViewHolder>(R.layout.item_statics_data) {
     override fun convert(holder: BaseViewHolder, item: StatisticItem) {
         holder.setText(R.id.statics_data,item.value)
             .setText(R.id.statics_title,item.title)

@@ -6,7 +6,7 @@ import com.bravovel.R
 import com.bravovel.entity.DeviceControlItem
 import util.ColorUtils
 
-class SubDeviceSelectAdapter : BaseQuickAdapter<DeviceControlItem, BaseViewHolder>(R.layout.item_device_control_filter_layout) {
+class SubDeviceSelectAdapter : BaseQuickAdapter<DeviceControlItem, BaseViewHolder>(R.layout.item_sub_device_select) {
     /**
      * -1 matches no adapter position, so no row starts highlighted.
      */

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.SystemMessageItem
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class SysMsgAdapter : BaseQuickAdapter<SystemMessageItem, BaseViewHolder>(R.layout.item_system_msg_layout),
-    l_2 {
+class SysMsgAdapter : BaseQuickAdapter<SystemMessageItem, BaseViewHolder>(R.layout.item_sys_msg),
+    LoadMoreModule {
     /**
      * Every field is overwritten on each bind, so a recycled row never shows the previous
      * message's text.

@@ -13,7 +13,7 @@ import com.bravovel.manager.ColorHelper
 class TimingEffectAdapter(
     private val isTargetMode: Boolean,
     private val dataUnit: String
-) : BaseQuickAdapter<TimingTriggerItem, BaseViewHolder>(R.layout.item_media_router_timing_layout) {
+) : BaseQuickAdapter<TimingTriggerItem, BaseViewHolder>(R.layout.item_timing_effect_simple) {
     override fun convert(holder: BaseViewHolder, item: TimingTriggerItem) {
         // Target mode shows the formatted sentence with the result coloured by status. Otherwise
         // it shows the raw value, a space and dataUnit.

@@ -14,7 +14,7 @@ class TimingEffectSetAdapter(
     private val isOpenStatus: Boolean,
     private val openStatusDesc: String,
     private val closeStatusDesc: String
-) : BaseQuickAdapter<TimingTriggerItem, BaseViewHolder>(R.layout.item_media_router_timing_set_layout) {
+) : BaseQuickAdapter<TimingTriggerItem, BaseViewHolder>(R.layout.item_timing_effect_set) {
     // One text listener per adapter position, reused on rebind
     private val watchListeners: HashMap<Int, WatchEditText.WatchListener> = hashMapOf()
     override fun remove(position: Int) {
@@ -71,7 +71,7 @@ class TimingEffectSetAdapter(
                 watchListeners[holder.adapterPosition]
             }else {
                 val watchListener = object : WatchEditText.WatchListener {
-                    override fun onTextChanged(editable: String) {
+                    override fun onTextChanged2(editable: String) {
                         val dataSize = data.size
                         // The position is read when the text changes. Positions outside the list,
                         // such as -1 for an unbound holder, are ignored instead of indexing data.
@@ -86,7 +86,7 @@ class TimingEffectSetAdapter(
                 watchListeners[holder.adapterPosition] = watchListener
                 watchListener
             }
-            watchEditText.setWatchListener(watchListener)
+            watchEditText.watchListener = watchListener
         }
     }
 }

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 import com.bravovel.entity.WeeklyItem
-import p1.l_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class WeeklyAdapter : BaseQuickAdapter<WeeklyItem, BaseViewHolder>(R.layout.item_weekly_news_layout),
-    l_2 {
+class WeeklyAdapter : BaseQuickAdapter<WeeklyItem, BaseViewHolder>(R.layout.item_weekly),
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: WeeklyItem) {
         // All three texts are set on every bind, so recycled rows never show another item's text.
         holder.setText(R.id.week_news_title, item.title)

@@ -46,7 +46,7 @@ class AlarmDialog: MyBaseDialogFragment<EmptyViewModel, DialogAlarmBinding>() {
         mBinding.textView1.text = detail
         mBinding.textView3.text = time
 
-        mBinding.knowSb.setOnClickListenerWithDebounce {
+        mBinding.button.setOnClickListenerWithDebounce {
             // This does not dismiss the dialog; the listener must. With no listener the tap does
             // nothing.
             getDialogClickListener()?.onDismissed(this@AlarmDialog)

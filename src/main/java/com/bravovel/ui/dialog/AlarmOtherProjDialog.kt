@@ -53,11 +53,11 @@ class AlarmOtherProjDialog: MyBaseDialogFragment<EmptyViewModel, DialogAlarmOthe
 
         // The "know" button reports through onShown and the "view" button through onDismissed; the
         // listener tells them apart by which method fires. Neither dismisses the dialog itself.
-        mBinding.knowSb.setOnClickListenerWithDebounce {
+        mBinding.button1.setOnClickListenerWithDebounce {
             getDialogClickListener()?.onShown(this@AlarmOtherProjDialog)
         }
 
-        mBinding.viewSb.setOnClickListenerWithDebounce {
+        mBinding.button2.setOnClickListenerWithDebounce {
             getDialogClickListener()?.onDismissed(this@AlarmOtherProjDialog)
         }
     }

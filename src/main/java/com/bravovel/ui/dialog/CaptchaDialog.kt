@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseDialogFragment
 import com.bravovel.databinding.DialogCaptchaBinding
@@ -28,7 +28,7 @@ class CaptchaDialog : MyBaseDialogFragment<EmptyViewModel, DialogCaptchaBinding>
         private const val TAG_CAPTCHA = "captcha"
     }
 
-    interface CaptchaListener {
+    fun interface CaptchaListener {
         fun onVerified(ticket: String, randstr: String)
     }
 
@@ -105,12 +105,12 @@ class CaptchaDialog : MyBaseDialogFragment<EmptyViewModel, DialogCaptchaBinding>
 
     @JavascriptInterface
     fun ready() {
-        q_2.k(TAG_CAPTCHA, "ready")
+        LogUtils.dTag(TAG_CAPTCHA, "ready")
     }
 
     @JavascriptInterface
     fun getData(data: String) {
-        q_2.k(TAG_CAPTCHA, data)
+        LogUtils.dTag(TAG_CAPTCHA, data)
         try {
             // Bad JSON, or input Gson maps to null, throws here or on the next line and ends in
             // onFail.

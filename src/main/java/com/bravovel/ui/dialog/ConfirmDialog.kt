@@ -17,15 +17,15 @@ class ConfirmDialog(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mBinding.contentText.text = content
-        mBinding.negativeSb.text = negativeText
-        mBinding.positiveSb.text = positiveText
+        mBinding.cancelButton.text = negativeText
+        mBinding.confirmButton.text = positiveText
 
         // The negative button reports through onShown and the positive through onDismissed;
         // neither closes the dialog, so the listener must.
-        mBinding.negativeSb.setOnClickListenerWithDebounce {
+        mBinding.cancelButton.setOnClickListenerWithDebounce {
             onDialogClickListener.onShown(this@ConfirmDialog)
         }
-        mBinding.positiveSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             onDialogClickListener.onDismissed(this@ConfirmDialog)
         }
     }

@@ -19,15 +19,15 @@ class ConfirmTitleDialog(
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mBinding.titleText.text = title
         mBinding.contentText.text = content
-        mBinding.negativeSb.text = negativeText
-        mBinding.positiveSb.text = positiveText
+        mBinding.cancelButton.text = negativeText
+        mBinding.confirmButton.text = positiveText
 
-        mBinding.negativeSb.setOnClickListenerWithDebounce {
+        mBinding.cancelButton.setOnClickListenerWithDebounce {
             // The negative button reports through onShown and the positive through onDismissed;
             // the dialog stays open until the listener dismisses it.
             onDialogClickListener.onShown(this@ConfirmTitleDialog)
         }
-        mBinding.positiveSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             onDialogClickListener.onDismissed(this@ConfirmTitleDialog)
         }
     }

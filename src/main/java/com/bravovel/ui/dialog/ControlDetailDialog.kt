@@ -19,7 +19,7 @@ import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import utils.ColorUtils
+import util.ColorUtils
 
 /**
  * Bottom sheet for reading and writing one control's value. statusItem, setUnit and saveUnit must
@@ -53,36 +53,36 @@ class ControlDetailDialog :
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mBinding.secondLabel.text = statusItem?.deviceControlName
         statusItem?.let {
-            if (it.isBit) {
-                mBinding.bitLayout.visibility = View.VISIBLE
-                mBinding.wordLayout.visibility = View.GONE
+            if (it.isBit()) {
+                mBinding.container.visibility = View.VISIBLE
+                mBinding.inputContainer.visibility = View.GONE
                 updateStatus(it.monitorValue)
             } else {
-                mBinding.bitLayout.visibility = View.GONE
-                mBinding.wordLayout.visibility = View.VISIBLE
+                mBinding.container.visibility = View.GONE
+                mBinding.inputContainer.visibility = View.VISIBLE
                 mBinding.inputField.setText(it.monitorValue)
             }
 
             mBinding.fourthLabel.text = it.dataUnit
-            mBinding.openSb.text = it.openStatusDesc
-            mBinding.closeSb.text = it.closeStatusDesc
+            mBinding.secondButton.text = it.openStatusDesc
+            mBinding.thirdButton.text = it.closeStatusDesc
         }
 
-        mBinding.autoSetActv.setOnClickListenerWithDebounce {
+        mBinding.firstLabel.setOnClickListenerWithDebounce {
             dismiss()
             setUnit()
         }
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.firstButton.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.saveActv.setOnClickListenerWithDebounce {
+        mBinding.fourthButton.setOnClickListenerWithDebounce {
             statusItem?.let {
                 // Manual writes are not allowed while the control runs in auto mode
                 if (it.runModel == 1) {
                     showToast(getString(R.string.current_mode_is_auto))
                     return@setOnClickListenerWithDebounce
                 }
-                if (!it.isBit) {
+                if (!it.isBit()) {
                     statusValue = mBinding.inputField.text.toString()
                     if (statusValue.isEmpty()) {
                         showTip(getString(R.string.value_null), true)
@@ -107,10 +107,10 @@ class ControlDetailDialog :
                 }
             }
         }
-        mBinding.openSb.setOnClickListenerWithDebounce {
+        mBinding.secondButton.setOnClickListenerWithDebounce {
             updateStatus("1")
         }
-        mBinding.closeSb.setOnClickListenerWithDebounce {
+        mBinding.thirdButton.setOnClickListenerWithDebounce {
             updateStatus("0")
         }
 
@@ -118,15 +118,15 @@ class ControlDetailDialog :
         // Only triggers with status 1 are listed, and a null dataUnit is shown as an empty unit.
         statusItem?.let {
             mBinding.firstList.adapter =
-                TimingEffectAdapter(it.isBit, it.dataUnit ?: "").apply {
-                    j0(it.timingTriggerItems.filter { item -> item.status == 1 })
+                TimingEffectAdapter(it.isBit(), it.dataUnit ?: "").apply {
+                    setList(it.timingTriggerItems.filter { item -> item.status == 1 })
                 }
         }
         mBinding.secondList.disableChangeAnimation()
         statusItem?.let {
             mBinding.secondList.adapter =
-                ConditionEffectAdapter(it.isBit, it.dataUnit ?: "").apply {
-                    j0(it.conditionTriggerItems.filter { item -> item.status == 1 })
+                ConditionEffectAdapter(it.isBit(), it.dataUnit ?: "").apply {
+                    setList(it.conditionTriggerItems.filter { item -> item.status == 1 })
                 }
         }
     }
@@ -137,23 +137,23 @@ class ControlDetailDialog :
         if (statusValue == status) return
         statusValue = status
         if (status == "1") {
-            mBinding.openSb.apply {
+            mBinding.secondButton.apply {
                 setTextColor(ColorUtils.getColor(mContext, R.color.white))
                 setSolidColor(ColorUtils.getColor(mContext, R.color.color_2F6BFF))
                 applyShape()
             }
-            mBinding.closeSb.apply {
+            mBinding.thirdButton.apply {
                 setTextColor(ColorUtils.getColor(mContext, R.color._666666))
                 setSolidColor(ColorUtils.getColor(mContext, R.color.color_333333))
                 applyShape()
             }
         } else {
-            mBinding.openSb.apply {
+            mBinding.secondButton.apply {
                 setTextColor(ColorUtils.getColor(mContext, R.color._666666))
                 setSolidColor(ColorUtils.getColor(mContext, R.color.color_333333))
                 applyShape()
             }
-            mBinding.closeSb.apply {
+            mBinding.thirdButton.apply {
                 setTextColor(ColorUtils.getColor(mContext, R.color.white))
                 setSolidColor(ColorUtils.getColor(mContext, R.color.color_1BCC99))
                 applyShape()
@@ -174,8 +174,8 @@ class ControlDetailDialog :
     }
 
     private inner class ResultCollector(private val dialog: ControlDetailDialog) :
-        FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) = dialog.handleResult(value)
+        FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) = dialog.handleResult(value == true)
     }
 
     /**

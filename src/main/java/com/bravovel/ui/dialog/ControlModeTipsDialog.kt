@@ -12,7 +12,7 @@ class ControlModeTipsDialog :
     MyBaseDialogFragment<EmptyViewModel, DialogControlModeTipsBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.okSb.setOnClickListenerWithDebounce { dismiss() }
+        mBinding.confirmButton.setOnClickListenerWithDebounce { dismiss() }
     }
 
     /**

@@ -20,7 +20,7 @@ class OkDialog(var title: String, var content: String): MyBaseDialogFragment<Emp
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mBinding.titleText.text = title
         mBinding.contentText.text = content
-        mBinding.okSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             this.dismiss()
         }
     }

@@ -21,16 +21,16 @@ class PickImageDialog: MyBaseDialogFragment<EmptyViewModel, DialogPickImageBindi
     var pickAlbumUnit: () -> Unit = {}
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.takePhotoActv.setOnClickListenerWithDebounce {
+        mBinding.option1Text.setOnClickListenerWithDebounce {
             // The action runs before dismiss(). Cancel only closes the sheet.
             takePhotoUnit.invoke()
             dismiss()
         }
-        mBinding.albumActv.setOnClickListenerWithDebounce {
+        mBinding.option3Text.setOnClickListenerWithDebounce {
             pickAlbumUnit.invoke()
             dismiss()
         }
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.option2Text.setOnClickListenerWithDebounce {
             dismiss()
         }
     }

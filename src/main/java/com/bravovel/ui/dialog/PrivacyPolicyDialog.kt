@@ -9,6 +9,8 @@ import com.bravovel.databinding.DialogPrivacyPolicyBinding
 import com.bravovel.manager.ActivityNavigator
 import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
+import textlink.TextLink
+import textlink.TextLinkBuilder
 import util.ColorUtils
 
 class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPolicyBinding>() {
@@ -22,16 +24,16 @@ class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPo
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
         // Content text with clickable links to the privacy policy and the user agreement
-        w4.b
-            .i(mBinding.contentText)
-            .k(getString(2131820862))
-            .a(w4.a(getString(2131820990)).apply {
-                o(ColorUtils.getColor(mContext , R.color.white))
-                p(ColorUtils.getColor(mContext , R.color.white))
-                q(false)
+        TextLinkBuilder
+            .on(mBinding.contentText)
+            .setText(getString(2131820862))
+            .addLink(TextLink(getString(2131820990)).apply {
+                setTextColor(ColorUtils.getColor(mContext , R.color.white))
+                setHighlightedTextColor(ColorUtils.getColor(mContext , R.color.white))
+                setUnderlined(false)
                 // A tap on this span opens the privacy policy page, titled with
                 // R.string.privacy_policy. The second span does the same for the user agreement.
-                m{
+                setOnClickListener {
 
                     ActivityNavigator.openWebPage(
                         mContext,
@@ -40,25 +42,25 @@ class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPo
                     )
                 }
             })
-            .a(w4.a(getString(2131820991)).apply {
-                o(ColorUtils.getColor(mContext , R.color.white))
-                p(ColorUtils.getColor(mContext , R.color.white))
-                q(false)
-                m{
+            .addLink(TextLink(getString(2131820991)).apply {
+                setTextColor(ColorUtils.getColor(mContext , R.color.white))
+                setHighlightedTextColor(ColorUtils.getColor(mContext , R.color.white))
+                setUnderlined(false)
+                setOnClickListener {
                     ActivityNavigator.openWebPage(
                         mContext,
                         this@PrivacyPolicyDialog.getString(R.string.reg_protocol),
                         "https://static.vendor.example/protocol/UserAgreement.html"
                     )
                 }
-            }).h()
+            }).build()
         // Agree goes to onDismissed and disagree goes to onShown. Neither button dismisses the
         // dialog itself, so the listener decides what follows. With no listener set, taps do
         // nothing.
-        mBinding.agreeSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             dialogClickListener?.onDismissed(this)
         }
-        mBinding.noAgreeSb.setOnClickListenerWithDebounce {
+        mBinding.cancelButton.setOnClickListenerWithDebounce {
             dialogClickListener?.onShown(this)
         }
     }

@@ -84,7 +84,7 @@ class RecordReplacementDialog(
 
         mBinding.footerText.setText(getString(R.string.dashboard_setting_device_record_comfirm_tip, consumableItem.consumableName))
 
-        mBinding.scanSb.setOnClickListenerWithDebounce {
+        mBinding.submitButton.setOnClickListenerWithDebounce {
             PermissionHelper.requestPermission(
                 mContext, Manifest.permission.CAMERA,
                 getString(R.string.camera_permission),
@@ -94,11 +94,11 @@ class RecordReplacementDialog(
             }
         }
 
-        mBinding.scanCancelSb.setOnClickListenerWithDebounce {
+        mBinding.secondaryButton.setOnClickListenerWithDebounce {
             dismiss()
         }
 
-        mBinding.confirmSb.setOnClickListenerWithDebounce {
+        mBinding.actionButton.setOnClickListenerWithDebounce {
             viewModel.updateConsumable(
                 recordType,
                 consumableItem.consumableId,
@@ -107,7 +107,7 @@ class RecordReplacementDialog(
             )
         }
 
-        mBinding.cancelSb.setOnClickListenerWithDebounce {
+        mBinding.closeButton.setOnClickListenerWithDebounce {
             dismiss()
         }
 
@@ -118,12 +118,12 @@ class RecordReplacementDialog(
         // Any other step value leaves both groups as they are.
         when (step) {
             STEP_BUTTONS -> {
-                mBinding.scanGroup.visibility = View.VISIBLE
-                mBinding.confirmGroup.visibility = View.GONE
+                mBinding.footerGroup.visibility = View.VISIBLE
+                mBinding.groupContent.visibility = View.GONE
             }
             STEP_CONTENT -> {
-                mBinding.scanGroup.visibility = View.GONE
-                mBinding.confirmGroup.visibility = View.VISIBLE
+                mBinding.footerGroup.visibility = View.GONE
+                mBinding.groupContent.visibility = View.VISIBLE
             }
         }
     }

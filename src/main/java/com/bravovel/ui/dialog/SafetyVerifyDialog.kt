@@ -16,7 +16,7 @@ import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import utils.ColorUtils
+import util.ColorUtils
 
 /**
  * verifyType 2 collects the security code, any other value the SMS code. The callback gets the
@@ -48,37 +48,37 @@ class SafetyVerifyDialog(
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Type 2 verifies with the security code, any other type with an SMS code
         if (verifyType == 2) {
-            mBinding.securityCodeAcet.visibility = View.VISIBLE
-            mBinding.smsCodeLayout.visibility = View.GONE
+            mBinding.inputEdit.visibility = View.VISIBLE
+            mBinding.contentLayout.visibility = View.GONE
         } else {
-            mBinding.securityCodeAcet.visibility = View.GONE
-            mBinding.smsCodeLayout.visibility = View.VISIBLE
+            mBinding.inputEdit.visibility = View.GONE
+            mBinding.contentLayout.visibility = View.VISIBLE
         }
-        mBinding.closeAciv.setOnClickListenerWithDebounce {
+        mBinding.iconImage.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.securityCodeAcet.addTextLengthListener {
+        mBinding.inputEdit.addTextLengthListener {
             updateConfirmEnabled()
         }
-        mBinding.smsCodeAcet.addTextLengthListener {
+        mBinding.codeEdit.addTextLengthListener {
             updateConfirmEnabled()
         }
-        mBinding.getCodeActv.setOnClickListenerWithDebounce {
+        mBinding.messageText.setOnClickListenerWithDebounce {
             val phone = UserPrefs.userInfo?.phone ?: ""
             // The SMS code is requested only after the captcha passes, using its ticket and
             // randStr.
             CaptchaDialog().run {
                 setOnCaptchaListener(object : CaptchaDialog.CaptchaListener {
                     override fun onVerified(ticket: String, randStr: String) {
-                        viewModel.sendVCode(phone, ticket, randStr)
+                        this@SafetyVerifyDialog.viewModel.sendVCode(phone, ticket, randStr)
                     }
                 })
                 showDialogFragment(mContext.supportFragmentManager)
             }
         }
-        mBinding.confirmSb.setOnClickListenerWithDebounce {
+        mBinding.submitButton.setOnClickListenerWithDebounce {
             val result =
-                if (verifyType == 2) mBinding.securityCodeAcet.text.toString() else mBinding.smsCodeAcet.text.toString()
+                if (verifyType == 2) mBinding.inputEdit.text.toString() else mBinding.codeEdit.text.toString()
             confirmCallback.invoke(result)
         }
     }
@@ -87,18 +87,18 @@ class SafetyVerifyDialog(
         // The button stays disabled for the countdown, so no second code can be requested. It
         // shows 60 down to 1, one step per second, then re-enables.
         viewModel.launch {
-            mBinding.getCodeActv.isEnabled = false
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.text_disable))
+            mBinding.messageText.isEnabled = false
+            mBinding.messageText.setTextColor(ColorUtils.getColor(mContext, R.color.text_disable))
             for (i in 60 downTo 1) {
-                mBinding.getCodeActv.text = getString(
+                mBinding.messageText.text = getString(
                     R.string.regain_date_tips,
                     i
                 )
                 delay(1000)
             }
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.brand_theme_color))
-            mBinding.getCodeActv.setText(R.string.resend)
-            mBinding.getCodeActv.isEnabled = true
+            mBinding.messageText.setTextColor(ColorUtils.getColor(mContext, R.color.brand_theme_color))
+            mBinding.messageText.setText(R.string.resend)
+            mBinding.messageText.isEnabled = true
         }
     }
 
@@ -106,8 +106,8 @@ class SafetyVerifyDialog(
      * Only the field visible for this verifyType decides, so confirm never sends empty text.
      */
     private fun updateConfirmEnabled() {
-        mBinding.confirmSb.isEnabled =
-            if (verifyType == 2) mBinding.securityCodeAcet.length() > 0 else mBinding.smsCodeAcet.length() > 0
+        mBinding.submitButton.isEnabled =
+            if (verifyType == 2) mBinding.inputEdit.length() > 0 else mBinding.codeEdit.length() > 0
     }
 
     override fun setDialogStyle() {

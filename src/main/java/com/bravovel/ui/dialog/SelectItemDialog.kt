@@ -13,28 +13,28 @@ import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import com.xz.common.view.recyclerview.GridItemDecoration
-import dimens.dpToPx
+import util.dpToPx
 
 /**
  * layoutType 1, 2 or 4 gives a single-column list; every other value gives a three-column grid.
  */
 class SelectItemDialog(var layoutType: Int) :
     MyBaseDialogFragment<EmptyViewModel, DialogSelectItemBinding>() {
-    var title: String? = null
-    var items: ArrayList<String>? = null
+    private var title: String? = null
+    private var items: ArrayList<String>? = null
     /**
      * Defaults to 0, so confirming without tapping reports index 0, even when items is null or
      * empty.
      */
-    var selectedPosition: Int = 0
-    var selectCallback: (index: Int) -> Unit = {}
+    private var selectedPosition: Int = 0
+    private var selectCallback: (index: Int) -> Unit = {}
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.rightText.text = title
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.titleText.text = title
+        mBinding.leftText.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.sureActv.setOnClickListenerWithDebounce {
+        mBinding.rightText.setOnClickListenerWithDebounce {
             // The callback runs before dismiss, with the last tapped index or the preset one.
             selectCallback(selectedPosition)
             dismiss()
@@ -51,9 +51,9 @@ class SelectItemDialog(var layoutType: Int) :
         adapter.setOnItemClickListener { adapterView, _, position ->
             selectedPosition = position
             if (adapterView is SingleSelectGridAdapter) {
-                adapterView.selectedPosition = position
+                adapterView.setSelectedPosition(position)
             } else if (adapterView is SingleSelectListAdapter) {
-                adapterView.selectedPosition = position
+                adapterView.setSelectedPosition(position)
             }
         }
         val recyclerView = mBinding.itemList
@@ -82,12 +82,12 @@ class SelectItemDialog(var layoutType: Int) :
             )
         }
         recyclerView.adapter = adapter
-        adapter.j0(items)
+        adapter.setList(items)
         // Copies any preset selectedPosition into the adapter once the items are loaded.
         if (adapter is SingleSelectGridAdapter) {
-            adapter.selectedPosition = selectedPosition
+            adapter.setSelectedPosition(selectedPosition)
         } else if (adapter is SingleSelectListAdapter) {
-            adapter.selectedPosition = selectedPosition
+            adapter.setSelectedPosition(selectedPosition)
         }
     }
 
@@ -99,6 +99,11 @@ class SelectItemDialog(var layoutType: Int) :
         mGravity = Gravity.BOTTOM
         mCancelOutside = true
     }
+
+    fun setTitle(title: String?) { this.title = title }
+    fun setItems(items: ArrayList<String>?) { this.items = items }
+    fun setSelectedPosition(position: Int) { selectedPosition = position }
+    fun setSelectCallback(callback: (index: Int) -> Unit) { selectCallback = callback }
 
     companion object
 

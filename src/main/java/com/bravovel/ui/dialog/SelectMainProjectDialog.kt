@@ -24,19 +24,19 @@ class SelectMainProjectDialog(
         val recyclerView = mBinding.projectList
         recyclerView.disableChangeAnimation()
         val adapter = SelectMainProjectAdapter(-1)
-        adapter.j0(list)
+        adapter.setList(list)
         adapter.setOnItemClickListener { _, _, position ->
             selectedOrderId = adapter.getItem(position).orderId
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             // The first tap enables confirm, and by then selectedOrderId holds a real orderId.
-            mBinding.confirmSb.setEnabled(true)
+            mBinding.confirmButton.setEnabled(true)
         }
         recyclerView.adapter = adapter
-        mBinding.cancelSb.setOnClickListenerWithDebounce {
+        mBinding.cancelButton.setOnClickListenerWithDebounce {
             dismiss()
         }
         // Confirm does not dismiss, so the caller must close the dialog.
-        mBinding.confirmSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             confirmCallback?.invoke(selectedOrderId)
         }
     }

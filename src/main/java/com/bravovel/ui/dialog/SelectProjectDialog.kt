@@ -38,10 +38,10 @@ class SelectProjectDialog() : MyBaseDialogFragment<EmptyViewModel, DialogSelectP
             }
         }
         val adapter = SelectProjectAdapter(selectedPosition)
-        adapter.j0(projects)
+        adapter.setList(projects)
         adapter.setOnItemClickListener { adapterView, _, position ->
             selectedPosition = position
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
         }
         val recyclerView = mBinding.projectList
         recyclerView.disableChangeAnimation()
@@ -54,10 +54,10 @@ class SelectProjectDialog() : MyBaseDialogFragment<EmptyViewModel, DialogSelectP
             captureCallback()
             dismiss()
         }
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.titleText.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.sureActv.setOnClickListenerWithDebounce {
+        mBinding.subtitleText.setOnClickListenerWithDebounce {
             // Reports a position in projects, not an orderId.
             selectCallback(selectedPosition)
             dismiss()

@@ -12,7 +12,7 @@ import datetime.DateTimeUtils
 import java.util.Date
 
 class SelectTime2Dialog() : MyBaseDialogFragment<EmptyViewModel, DialogSelectTime2Binding>() {
-    var selectCallback: (selectTime: String) -> Unit = {}
+    private var selectCallback: (selectTime: String) -> Unit = {}
     /**
      * -1 means unset, and the preset is used only when both hour and minute are set.
      */
@@ -41,10 +41,10 @@ class SelectTime2Dialog() : MyBaseDialogFragment<EmptyViewModel, DialogSelectTim
         if (minute == -1) {
             minute = mBinding.timeWheel.selectedMinute
         }
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.startText.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.sureActv.setOnClickListenerWithDebounce {
+        mBinding.confirmText.setOnClickListenerWithDebounce {
             // The callback runs before dismiss.
             selectCallback(
                 DateTimeUtils.formatTime(hour, minute)
@@ -52,6 +52,8 @@ class SelectTime2Dialog() : MyBaseDialogFragment<EmptyViewModel, DialogSelectTim
             dismiss()
         }
     }
+
+    fun setSelectCallback(callback: (selectTime: String) -> Unit) { selectCallback = callback }
 
     override fun setDialogStyle() {
         mAnimType = 3

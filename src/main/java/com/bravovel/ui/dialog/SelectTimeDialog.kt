@@ -10,7 +10,7 @@ import com.bravovel.base.MyBaseDialogFragment
 import com.bravovel.databinding.DialogSelectTimeBinding
 import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
-import utils.DateTimeUtils
+import datetime.DateTimeUtils
 
 /**
  * Wheel picker dialog; the chosen moment is delivered through selectUnit as "yyyy-MM-dd HH:mm:ss"
@@ -59,10 +59,10 @@ class SelectTimeDialog : MyBaseDialogFragment<EmptyViewModel, DialogSelectTimeBi
             this@SelectTimeDialog.selectedMinute = this.selectedMinute
             this@SelectTimeDialog.selectedSecond = this.selectedSecond
         }
-        mBinding.cancelActv.setOnClickListenerWithDebounce {
+        mBinding.firstTextView.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.sureActv.setOnClickListenerWithDebounce {
+        mBinding.thirdTextView.setOnClickListenerWithDebounce {
             selectUnit(
                 DateTimeUtils.formatDateTime(
                     selectedYear,
@@ -95,6 +95,8 @@ class SelectTimeDialog : MyBaseDialogFragment<EmptyViewModel, DialogSelectTimeBi
             }
         }
     }
+
+    fun setOnTimeSelected(unit: (String) -> Unit) { selectUnit = unit }
 
     override fun setDialogStyle() {
         mAnimType = 3

@@ -21,35 +21,35 @@ class SetProjectInfoDialog(
      * Confirm is enabled only when both fields hold text; null text counts as empty.
      */
     private fun updateConfirmEnabled() {
-        mBinding.confirmSb.isEnabled =
-            !(mBinding.companyNameAcet.text?.isEmpty() ?: true) && !(mBinding.projectNameAcet.text?.isEmpty() ?: true)
+        mBinding.secondButton.isEnabled =
+            !(mBinding.firstEditText.text?.isEmpty() ?: true) && !(mBinding.secondEditText.text?.isEmpty() ?: true)
 
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Registered before the preset name is set, so that text change also reaches
         // updateConfirmEnabled.
-        mBinding.companyNameAcet.addTextLengthListener {
+        mBinding.firstEditText.addTextLengthListener {
             updateConfirmEnabled()
         }
         // A preset company name is shown but locked, so only the project name can be edited.
         if (presetCompanyName == null) {
-            mBinding.companyNameAcet.isEnabled = true
+            mBinding.firstEditText.isEnabled = true
         } else {
-            mBinding.companyNameAcet.setText(presetCompanyName)
-            mBinding.companyNameAcet.isEnabled = false
+            mBinding.firstEditText.setText(presetCompanyName)
+            mBinding.firstEditText.isEnabled = false
         }
-        mBinding.projectNameAcet.addTextLengthListener {
+        mBinding.secondEditText.addTextLengthListener {
             updateConfirmEnabled()
         }
-        mBinding.cancelSb.setOnClickListenerWithDebounce {
+        mBinding.firstButton.setOnClickListenerWithDebounce {
             dismiss()
         }
         // This does not dismiss; onConfirm's caller decides when to close.
-        mBinding.confirmSb.setOnClickListenerWithDebounce {
+        mBinding.secondButton.setOnClickListenerWithDebounce {
             onConfirm?.invoke(
-                mBinding.companyNameAcet.text.toString(),
-                mBinding.projectNameAcet.text.toString()
+                mBinding.firstEditText.text.toString(),
+                mBinding.secondEditText.text.toString()
             )
         }
     }

@@ -15,10 +15,10 @@ class SysMsgDialog : MyBaseDialogFragment<EmptyViewModel, DialogSysMsgBinding>()
     var message: String? = null
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mBinding.firstTextView.text = message
-        mBinding.closeAciv.setOnClickListenerWithDebounce {
+        mBinding.imageView.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.knowSb.setOnClickListenerWithDebounce {
+        mBinding.button.setOnClickListenerWithDebounce {
             dismiss()
         }
     }

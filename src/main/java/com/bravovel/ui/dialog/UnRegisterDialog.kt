@@ -24,52 +24,52 @@ class UnRegisterDialog(private val confirmUnit: (String) -> Unit) :
     MyBaseDialogFragment<UnRegisterViewModel, DialogUnregisterBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding.negativeSb.setOnClickListenerWithDebounce {
+        mBinding.cancelButton.setOnClickListenerWithDebounce {
             dismiss()
         }
-        mBinding.smsCodeAcet.addTextLengthListener {
+        mBinding.inputEditText.addTextLengthListener {
             updateConfirmButton()
         }
-        mBinding.getCodeActv.setOnClickListenerWithDebounce {
+        mBinding.secondTextView.setOnClickListenerWithDebounce {
             val phone = UserPrefs.getUserInfo()?.phone ?: ""
             CaptchaDialog().apply {
                 setOnCaptchaListener(object : CaptchaDialog.CaptchaListener {
                     override fun onVerified(ticket: String, randStr: String) {
                         // An SMS code is requested only after the captcha passes, forwarding its
                         // ticket and randStr unchanged.
-                        viewModel.getVCode(phone, ticket, randStr)
+                        this@UnRegisterDialog.viewModel.getVCode(phone, ticket, randStr)
                     }
                 })
             }.showDialogFragment(mContext.supportFragmentManager)
         }
-        mBinding.positiveSb.setOnClickListenerWithDebounce {
+        mBinding.confirmButton.setOnClickListenerWithDebounce {
             // Passes the raw field text to the callback; the dialog does not dismiss itself here.
-            confirmUnit.invoke(mBinding.smsCodeAcet.text.toString())
+            confirmUnit.invoke(mBinding.inputEditText.text.toString())
         }
     }
 
     private fun updateConfirmButton() {
         // Confirm is enabled only while the code field holds at least one character.
-        mBinding.positiveSb.isEnabled = mBinding.smsCodeAcet.length() > 0
+        mBinding.confirmButton.isEnabled = mBinding.inputEditText.length() > 0
     }
 
     // 60-second countdown before the code can be requested again
     private fun startCountDown() {
         viewModel.launch {
-            mBinding.getCodeActv.isEnabled = false
-            mBinding.getCodeActv.setTextColor(
+            mBinding.secondTextView.isEnabled = false
+            mBinding.secondTextView.setTextColor(
                 ColorUtils.getColor(mContext, R.color.icv_color_ec)
             )
             // Counts 60 down to 1, one second per step, so resending unlocks after about 60 s.
             for (second in 60 downTo 1) {
-                mBinding.getCodeActv.text = getString(R.string.icv_login_resend, second)
+                mBinding.secondTextView.text = getString(R.string.icv_login_resend, second)
                 delay(1000)
             }
-            mBinding.getCodeActv.setTextColor(
+            mBinding.secondTextView.setTextColor(
                 ColorUtils.getColor(mContext, R.color.icv_color_0f)
             )
-            mBinding.getCodeActv.setText(R.string.icv_resend)
-            mBinding.getCodeActv.isEnabled = true
+            mBinding.secondTextView.setText(R.string.icv_resend)
+            mBinding.secondTextView.isEnabled = true
         }
     }
 

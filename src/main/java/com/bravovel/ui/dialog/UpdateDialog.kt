@@ -36,10 +36,10 @@ class UpdateDialog : MyBaseDialogFragment<EmptyViewModel, DialogUpdateBinding>()
         // The binder must be set before the view is created. If it is null, the views keep their
         // layout defaults.
         viewBinder?.bindViews(
-            versionTextView = mBinding.versionActv,
-            contentTextView = mBinding.contentActv,
-            updateButton = mBinding.updateSb,
-            laterTextView = mBinding.laterActv,
+            versionTextView = mBinding.firstTextView,
+            contentTextView = mBinding.thirdTextView,
+            updateButton = mBinding.actionButton,
+            laterTextView = mBinding.fourthTextView,
             progressBar = mBinding.progressBar,
             dialog = this
         )

@@ -80,7 +80,7 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
                 //获取设备列表
                 launch {
                     viewModel.monitorDevices.collect { entity ->
-                        deviceAdapter.j0(entity.list)
+                        deviceAdapter.setList(entity.list)
                     }
                 }
                 //获取运行模式状态
@@ -95,10 +95,10 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
                                 break
                             }
                         }
-                        mBinding.autoActv.setStartDrawable(
+                        mBinding.fifthTextView.setStartDrawable(
                             if (autoMode) R.mipmap.ic_select else R.mipmap.ic_unselect
                         )
-                        mBinding.manualActv.setStartDrawable(
+                        mBinding.sixthTextView.setStartDrawable(
                             if (autoMode) R.mipmap.ic_unselect else R.mipmap.ic_select
                         )
                     }
@@ -198,46 +198,46 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
         )
         val chart = mBinding.lineChart
         // Returning true for ACTION_MOVE while chartTouching is false swallows drags before the
-        // chart sees them, so the page keeps scrolling. Once e() sets chartTouching, moves reach
+        // chart sees them, so the page keeps scrolling. Once onChartLongPressed() sets chartTouching, moves reach
         // the chart.
         chart.setOnTouchListener { v, event ->
             (event?.action == MotionEvent.ACTION_MOVE && !chartTouching)
         }
         chart.setOnChartGestureListener(object : OnChartGestureListener {
-            override fun e(me: MotionEvent) {
+            override fun onChartLongPressed(me: MotionEvent) {
                 (parentFragment as IntelligentFragment).setRefreshing(false)
-                mBinding.scrollView.setScrollingEnabled(false)
+                mBinding.scrollView.scrollingEnabled = false
                 chartTouching = true
                 val h =
-                    chart.a(YAxis.AxisDependency.LEFT)
-                        .g(me.x, me.y)
-                // The touch position is converted through the left axis, and h.c is passed to
-                // chart.o with 0.
-                chart.o(h.c.toFloat(), 0)
+                    chart.getTransformer(YAxis.AxisDependency.LEFT)
+                        .getValuesByTouchPoint(me.x, me.y)
+                // The touch position is converted through the left axis, and its x value is
+                // highlighted in data set 0.
+                chart.highlightValue(h.x.toFloat(), 0)
             }
 
-            override fun h(
+            override fun onChartGestureEnd(
                 me: MotionEvent?,
                 lastPerformedGesture: ChartTouchListener.ChartGesture?
             ) {
-                // Undoes e() in reverse: release the chart, clear the highlight, then give
+                // Undoes onChartLongPressed() in reverse: release the chart, clear the highlight, then give
                 // scrolling and refresh back to the parent.
                 chartTouching = false
-                chart.q(null)
-                mBinding.scrollView.setScrollingEnabled(true)
+                chart.highlightValue(null)
+                mBinding.scrollView.scrollingEnabled = true
                 (parentFragment as IntelligentFragment).setRefreshing(true)
             }
 
-            override fun a(
+            override fun onChartGestureStart(
                 me: MotionEvent?,
                 lastPerformedGesture: ChartTouchListener.ChartGesture?
             ) {
             }
 
-            override fun d(me: MotionEvent?) {
+            override fun onChartDoubleTapped(me: MotionEvent?) {
             }
 
-            override fun f(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
             }
 
             override fun onChartFling(
@@ -248,16 +248,16 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
             ) {
             }
 
-            override fun b(me: MotionEvent?, x: Float, y: Float) {
+            override fun onChartScale(me: MotionEvent?, x: Float, y: Float) {
             }
 
-            override fun g(me: MotionEvent?, x: Float, y: Float) {
+            override fun onChartTranslate(me: MotionEvent?, x: Float, y: Float) {
             }
         })
-        mBinding.modeTitleActv.setOnClickListenerWithDebounce {
+        mBinding.firstTextView.setOnClickListenerWithDebounce {
             ControlModeTipsDialog().showDialogFragment(mContext.supportFragmentManager)
         }
-        mBinding.autoActv.setOnClickListenerWithDebounce {
+        mBinding.fifthTextView.setOnClickListenerWithDebounce {
             // Tapping the mode that is already active does nothing.
             if (autoMode) return@setOnClickListenerWithDebounce
             ConfirmTitleDialog(
@@ -270,7 +270,7 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
                         dialogFragment.dismiss()
                     }
 
-                    override fun onPositiveClick(dialogFragment: DialogFragment) {
+                    override fun onDismissed(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
                         // When checkMethod is 1 the mode is sent at once. Any other value first
                         // asks SafetyVerifyDialog and sends its result as the third argument. The
@@ -287,7 +287,7 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
                 }
             ).showDialogFragment(mContext.supportFragmentManager)
         }
-        mBinding.manualActv.setOnClickListenerWithDebounce {
+        mBinding.sixthTextView.setOnClickListenerWithDebounce {
             // Tapping the mode that is already active does nothing.
             if (!autoMode) return@setOnClickListenerWithDebounce
             ConfirmTitleDialog(
@@ -300,7 +300,7 @@ class CategoryFragment : MyBaseFragment<CategoryViewModel, FragmentCategoryBindi
                         dialogFragment.dismiss()
                     }
 
-                    override fun onPositiveClick(dialogFragment: DialogFragment) {
+                    override fun onDismissed(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
                         if (checkMethod == 1) {
                             // Mode 2 is manual, the opposite of the auto value 1.

@@ -94,7 +94,7 @@ class ConditionEffectSetFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createAdapter(): BaseQuickAdapter<ConditionTriggerItem, BaseViewHolder> {
-        this.mBinding.addActv.setOnClickListenerWithDebounce {
+        this.mBinding.emptyHintText.setOnClickListenerWithDebounce {
             val name = getString(R.string.only_one)
             // New rows start with the only-once cycle text. In bit mode their state fields are
             // "1", otherwise they are empty strings until the user picks a value.
@@ -123,7 +123,7 @@ class ConditionEffectSetFragment :
             openStatusDesc,
             closeStatusDesc
         ).apply {
-            g(
+            addChildClickViewIds(
                 R.id.bt_delete,
                 R.id.tv_switch,
                 R.id.tv_result_value,
@@ -143,7 +143,7 @@ class ConditionEffectSetFragment :
         val item = adapter.getItem(i)
         when (view.id) {
             R.id.bt_delete -> {
-                adapter.Z(i)
+                adapter.remove(i)
             }
 
             R.id.tv_switch -> {
@@ -185,7 +185,7 @@ class ConditionEffectSetFragment :
             R.id.tv_operator -> {
                 val dialog = SelectItemDialog(5)
                 dialog.setTitle(getString(R.string.text_trigger_operation))
-                dialog.setItems(ApiField.operatorNameList)
+                dialog.setItems(ApiField.OPERATOR_NAME_LIST)
                 dialog.setSelectedPosition(ApiField.OPERATOR_VALUE_LIST.indexOf(item.operator))
                 dialog.setSelectCallback {
                     item.operator = ApiField.OPERATOR_VALUE_LIST[it]
@@ -238,7 +238,7 @@ class ConditionEffectSetFragment :
 
     override fun showLastDivider(): Boolean { return true }
 
-    override fun isRefreshEnabled(): Boolean { return false }
+    fun isRefreshEnabled(): Boolean { return false }
 
     override fun createEmptyView(view: View): View { return ViewFactory.createEmptyView(mContext, view) }
 
@@ -247,7 +247,7 @@ class ConditionEffectSetFragment :
     override fun createFooterView(view: View): View { return ViewFactory.createFooterView(mContext, view) }
 
     override fun createRecyclerView(): RecyclerView {
-        return this.mBinding.recyclerView
+        return this.mBinding.listRecycler
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
@@ -265,7 +265,7 @@ class ConditionEffectSetFragment :
         // The adapter constructor receives isBit and both descriptions as values, so they are
         // assigned before super.initView.
         deviceControlId = controlStatusItem.deviceControlId
-        isBit = controlStatusItem.isBit
+        isBit = controlStatusItem.isBit()
         openStatusDesc = controlStatusItem.openStatusDesc ?: ""
         closeStatusDesc = controlStatusItem.closeStatusDesc ?: ""
         stateList.add(openStatusDesc)
@@ -273,8 +273,8 @@ class ConditionEffectSetFragment :
         cycleList.add(getString(R.string.only_one))
         cycleList.add(getString(R.string.text_data_period_value))
         super.initView(view, savedInstanceState)
-        refreshLayout.A(false)
-        adapter.j0(controlStatusItem.conditionTriggerItems)
+        refreshLayout.setEnableRefresh(false)
+        adapter.setList(controlStatusItem.conditionTriggerItems)
         // With no stored conditions, the empty view is removed and the list shows nothing.
         if (controlStatusItem.conditionTriggerItems.isEmpty()) {
             this.removeEmptyView()
@@ -285,7 +285,7 @@ class ConditionEffectSetFragment :
     fun loadConditionItems(controlStatusItem: ControlStatusItem) {
         // Replaces the rows with the given item's conditions. The status lists and flags set in
         // initView are left unchanged.
-        adapter.j0(controlStatusItem.conditionTriggerItems)
+        adapter.setList(controlStatusItem.conditionTriggerItems)
     }
 
     fun submitConditions() {

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import c5.a_2
-import colorutil.ColorUtils
+import util.ColorUtils
 import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bravovel.R
@@ -22,7 +21,8 @@ import com.bravovel.ui.dialog.RecordReplacementDialog
 import com.bravovel.ui.viewmodel.ConsumablesViewModel
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.view.divider.HorizontalDividerItemDecoration
-import dateutil.DateTimeUtils
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
+import datetime.DateTimeUtils
 import event.EventMessage
 import factory.ViewFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,10 +55,10 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
       // collector receives the flows' current values again.
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-          viewModel.consumableList.collect(ConsumableListCollector())
+          viewModel.getConsumableList().collect(ConsumableListCollector())
         }
         launch {
-          viewModel.consumableHistory.collect(ConsumableHistoryCollector())
+          viewModel.getConsumableHistory().collect(ConsumableHistoryCollector())
         }
       }
     }
@@ -67,30 +67,30 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
   override fun initView(view: View, savedInstanceState: Bundle?) {
     // Falls back to -1 when the argument is absent, and requestData then loads with -1.
     deviceId = arguments?.getInt("extra_device_id", -1) ?: -1
-    mBinding.refreshLayout.C { requestData() }
+    mBinding.refreshLayout.setOnRefreshListener { requestData() }
     mBinding.firstRecyclerView.apply {
       disableChangeAnimation()
       addItemDecoration(
         HorizontalDividerItemDecoration.Builder(mContext)
-          .n(ColorUtils.dp2px(15))
-          .l(R.color.common_divider_line)
-          .m()
-          .q()
+          .size(ColorUtils.dp2px(15))
+          .colorResId(R.color.common_divider_line)
+          .showLastDivider()
+          .build()
       )
       consumableAdapter = ConsumableAdapter().apply {
-        g(R.id.viewReplacementRecord)
+        addChildClickViewIds(R.id.viewReplacementRecord)
         setOnItemChildClickListener { adapter, view, position ->
           this@ConsumablesFragment.onItemChildClick(adapter, view, position)
         }
       }
       adapter = consumableAdapter
     }
-    mBinding.tabLayout.setOnTabSelectListener(object : a_2 {
-      override fun a(p0: Int) {
+    mBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+      override fun onTabReselect(p0: Int) {
 
       }
 
-      override fun b(p0: Int) {
+      override fun onTabSelect(p0: Int) {
         // Only load history for a tab that has a matching item in the current list. The tabs and
         // consumableList can differ in size until the next list emission.
         if (consumableList.size > p0) {
@@ -98,16 +98,16 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
         }
       }
     })
-    mBinding.replacementRv.apply {
+    mBinding.secondRecyclerView.apply {
       disableChangeAnimation()
       replacementRecordAdapter = ReplacementRecordAdapter().apply {
         val headerView =
-          LayoutInflater.from(mContext).inflate(2131493119, mBinding.replacementRv, false)
-        h0(headerView)
+          LayoutInflater.from(mContext).inflate(2131493119, mBinding.secondRecyclerView, false)
+        addHeaderView(headerView)
       }
       adapter = replacementRecordAdapter
     }
-    replacementRecordAdapter.d0(ViewFactory.createView(mContext, mBinding.replacementRv))
+    replacementRecordAdapter.setEmptyView(ViewFactory.createView(mContext, mBinding.secondRecyclerView))
     requestData()
   }
 
@@ -129,8 +129,8 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
 
   override fun handleEvent(msg: EventMessage) {
     super.handleEvent(msg)
-    if (msg.code == 10000 && mBinding.refreshLayout.u()) {
-      mBinding.refreshLayout.m()
+    if (msg.code == 10000 && mBinding.refreshLayout.isRefreshing) {
+      mBinding.refreshLayout.finishRefresh()
     }
   }
 
@@ -148,7 +148,7 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
         it.startUsageTime =
           DateTimeUtils.convertFormat(it.startUsageTime, "yyyy-MM-dd HH:mm:ss", "yy/MM/dd HH:mm")
       }
-      consumableAdapter.j0(value.list)
+      consumableAdapter.setList(value.list)
       // Tab positions index into this list, so tab order always follows list order.
       consumableList = value.list
       val tabNames = Array(consumableList.count()) { index ->
@@ -163,7 +163,7 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
 
   private inner class ConsumableHistoryCollector : FlowCollector<ConsumableHistoryListEntity> {
     override suspend fun emit(value: ConsumableHistoryListEntity) {
-      replacementRecordAdapter.j0(value.list)
+      replacementRecordAdapter.setList(value.list)
     }
   }
 

@@ -23,10 +23,10 @@ import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import com.xz.common.view.divider.HorizontalDividerItemDecoration
 import com.xz.common.view.recyclerview.GridItemDecoration
-import c5.a_2
-import timeutils.DateTimeUtils
+import com.xz.common.view.tablayout.listener.OnTabSelectListener
+import datetime.DateTimeUtils
 import event.EventMessage
-import resutils.ColorUtils
+import util.ColorUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,13 +56,13 @@ class ControlDataFragment :
         }
     }
 
-    override fun handleEvent(msg: EventMessage<Any>) {
+    override fun handleEvent(msg: EventMessage) {
         super.handleEvent(msg)
-        // Only message code 10000 is handled here, and only while u() reports true on the refresh
-        // layout.
-        if (msg.a() == 10000) {
-            if (mBinding.secondRefreshLayout.u()) {
-                mBinding.secondRefreshLayout.m()
+        // Only message code 10000 is handled here, and only while the refresh layout is
+        // refreshing.
+        if (msg.code == 10000) {
+            if (mBinding.secondRefreshLayout.isRefreshing) {
+                mBinding.secondRefreshLayout.finishRefresh()
             }
         }
     }
@@ -79,7 +79,7 @@ class ControlDataFragment :
                 }
                 launch {
                     viewModel.controlStatus.collect {
-                        controlAdapter.j0(it.list)
+                        controlAdapter.setList(it.list)
                         if (!it.list.isNullOrEmpty()) {
                             // statusItems and the tab titles change only on a non-empty list. An
                             // empty emission still clears the adapter but keeps the previous tabs
@@ -89,7 +89,7 @@ class ControlDataFragment :
                             val data = it.list.map { item1 -> item1.deviceControlName }
                                 .toTypedArray()
                             mBinding.tabLayout.setTabData(data)
-                            // The delayed h() call runs only on the first fill of the tabs and
+                            // The delayed scrollToCurrentTab() call runs only on the first fill of the tabs and
                             // only in right-to-left layout. isTabEmpty is read before setTabData,
                             // so later list emissions skip it. The 100 ms delay runs in the
                             // collector's scope, so it is cancelled if the lifecycle drops below
@@ -97,7 +97,7 @@ class ControlDataFragment :
                             if (isTabEmpty && mBinding.tabLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                                 launch {
                                     delay(100)
-                                    mBinding.tabLayout.h()
+                                    mBinding.tabLayout.scrollToCurrentTab()
                                 }
                             }
                             // This runs after statusItems is assigned, because queryControlStatus
@@ -112,12 +112,12 @@ class ControlDataFragment :
                         // The statistics block becomes visible on any statistic emission, even
                         // after an earlier error 427 hid it.
                         mBinding.staticsLayout.visibility = View.VISIBLE
-                        staticsDataAdapter.j0(it.list)
+                        staticsDataAdapter.setList(it.list)
                     }
                 }
                 launch {
                     viewModel.monitorHistory.collect {
-                        historyDataAdapter.j0(it.list)
+                        historyDataAdapter.setList(it.list)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ControlDataFragment :
             categoryId = it.getInt("extra_category_id", -1)
             deviceId = it.getInt("extra_device_id", -1)
         }
-        mBinding.secondRefreshLayout.C {
+        mBinding.secondRefreshLayout.setOnRefreshListener {
             requestData()
         }
 
@@ -138,19 +138,19 @@ class ControlDataFragment :
             addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(mContext)
-                    .n(ColorUtils.b(0.5f)) // 分割线高度
-                    .j(
-                        ColorUtils.a(
+                    .size(ColorUtils.dp(0.5f)) // 分割线高度
+                    .color(
+                        ColorUtils.getColor(
                             mContext,
                             com.bravovel.R.color.divider
                         )
                     ) // 分割线颜色
-                    .r(ColorUtils.c(12))
-                    .q()
+                    .margin(ColorUtils.dp(12))
+                    .build()
             )
             val controlAdapter1 =
                 ControlAdapter().apply {
-                    g(
+                    addChildClickViewIds(
                         R.id.detail,
                         R.id.set_auto_trigger
                     )
@@ -158,8 +158,8 @@ class ControlDataFragment :
                         val item = getItem(position)
                         val dialog1 =
                             ControlDetailDialog().apply {
-                                setStatusItem(item)
-                                setOnSetUnit {
+                                statusItem = item
+                                setUnit = {
                                     ActivityNavigator.openAutoTriggerSet(
                                         mContext,
                                         categoryId,
@@ -169,9 +169,9 @@ class ControlDataFragment :
                                 }
                                 // Refetching the list also re-runs the history query for the
                                 // current tab once the new status list arrives.
-                                setOnSaveUnit {
-                                    viewModel.fetchControlData(categoryId, deviceId)
-                                    viewModel.fetchControlList(categoryId, deviceId)
+                                saveUnit = {
+                                    this@ControlDataFragment.viewModel.fetchControlData(categoryId, deviceId)
+                                    this@ControlDataFragment.viewModel.fetchControlList(categoryId, deviceId)
                                 }
                             }
                         dialog1.showDialogFragment(mContext.supportFragmentManager)
@@ -181,19 +181,19 @@ class ControlDataFragment :
             adapter = controlAdapter1
         }
 
-        val (startDate, endDate) = DateTimeUtils.j()
-        val displayStartDate = DateTimeUtils.e(
+        val (startDate, endDate) = DateTimeUtils.defaultRange()
+        val displayStartDate = DateTimeUtils.convertFormat(
             startDate,
             "yyyy-MM-dd HH:mm:ss",
             "yyyy/MM/dd HH:mm:ss"
         )
-        val displayEndDate = DateTimeUtils.e(
+        val displayEndDate = DateTimeUtils.convertFormat(
             endDate, "yyyy-MM-dd HH:mm:ss",
             "yyyy/MM/dd HH:mm:ss"
         )
         // statusText and statusHintText bound the statistics range. subtitleText and summaryText
         // bound the monitor history range. Both pairs start from the same range returned by
-        // DateTimeUtils.j().
+        // DateTimeUtils.defaultRange().
         mBinding.statusText.apply {
             // tag keeps the yyyy-MM-dd HH:mm:ss string that the queries and the time dialog read,
             // while text shows the yyyy/MM/dd form. Both must be updated together.
@@ -201,10 +201,10 @@ class ControlDataFragment :
             text = displayStartDate
             setOnClickListenerWithDebounce {
                 val dialog = SelectTimeDialog().apply {
-                    setInitialDatime(mBinding.statusText.tag as String)
+                    setInitialDatime(this@ControlDataFragment.mBinding.statusText.tag as String)
                     setOnTimeSelected {
-                        mBinding.statusText.tag = it
-                        mBinding.statusText.text = DateTimeUtils.e(
+                        this@ControlDataFragment.mBinding.statusText.tag = it
+                        this@ControlDataFragment.mBinding.statusText.text = DateTimeUtils.convertFormat(
                             it,
                             "yyyy-MM-dd HH:mm:ss",
                             "yyyy/MM/dd HH:mm:ss"
@@ -220,10 +220,10 @@ class ControlDataFragment :
             text = displayEndDate
             setOnClickListenerWithDebounce {
                 val dialog = SelectTimeDialog().apply {
-                    setInitialDatime(mBinding.statusHintText.tag as String)
+                    setInitialDatime(this@ControlDataFragment.mBinding.statusHintText.tag as String)
                     setOnTimeSelected {
-                        mBinding.statusHintText.tag = it
-                        mBinding.statusHintText.text = DateTimeUtils.e(
+                        this@ControlDataFragment.mBinding.statusHintText.tag = it
+                        this@ControlDataFragment.mBinding.statusHintText.text = DateTimeUtils.convertFormat(
                             it,
                             "yyyy-MM-dd HH:mm:ss",
                             "yyyy/MM/dd HH:mm:ss"
@@ -239,8 +239,8 @@ class ControlDataFragment :
             disableChangeAnimation()
             addItemDecoration(
                 GridItemDecoration.Builder(mContext)
-                    .setDividerHeight(ColorUtils.c(8))
-                    .setDividerWidth(ColorUtils.c(11))
+                    .setDividerHeight(ColorUtils.dp(8))
+                    .setDividerWidth(ColorUtils.dp(11))
                     .setDividerColorRes(com.bravovel.R.color.transparent)
                     .setIncludeEdge(false)
                     .build()
@@ -254,10 +254,10 @@ class ControlDataFragment :
             text = displayStartDate
             setOnClickListenerWithDebounce {
                 val dialog = SelectTimeDialog().apply {
-                    setInitialDatime(mBinding.subtitleText.tag as String)
+                    setInitialDatime(this@ControlDataFragment.mBinding.subtitleText.tag as String)
                     setOnTimeSelected {
-                        mBinding.subtitleText.tag = it
-                        mBinding.subtitleText.text = DateTimeUtils.e(
+                        this@ControlDataFragment.mBinding.subtitleText.tag = it
+                        this@ControlDataFragment.mBinding.subtitleText.text = DateTimeUtils.convertFormat(
                             it,
                             "yyyy-MM-dd HH:mm:ss",
                             "yyyy/MM/dd HH:mm:ss"
@@ -273,10 +273,10 @@ class ControlDataFragment :
             text = displayEndDate
             setOnClickListenerWithDebounce {
                 val dialog = SelectTimeDialog().apply {
-                    setInitialDatime(mBinding.summaryText.tag as String)
+                    setInitialDatime(this@ControlDataFragment.mBinding.summaryText.tag as String)
                     setOnTimeSelected {
-                        mBinding.summaryText.tag = it
-                        mBinding.summaryText.text = DateTimeUtils.e(
+                        this@ControlDataFragment.mBinding.summaryText.tag = it
+                        this@ControlDataFragment.mBinding.summaryText.text = DateTimeUtils.convertFormat(
                             it,
                             "yyyy-MM-dd HH:mm:ss",
                             "yyyy/MM/dd HH:mm:ss"
@@ -288,20 +288,21 @@ class ControlDataFragment :
             }
         }
 
-        mBinding.tabLayout.setOnTabSelectListener(object : a_2 {
-            override fun a(position: Int) {
+        mBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
-                // b re-queries monitor history for the tab at currentTab, while a does nothing.
+            override fun onTabSelect(position: Int) {
+                // onTabSelect re-queries monitor history for the tab at currentTab, while
+                // onTabReselect does nothing.
                 queryControlStatus()
             }
 
         })
 
         val footerView = LayoutInflater.from(mContext).inflate(
-            R.layout.layout_bottom_view,
+            R.layout.view_history_data_footer,
             mBinding.chartList, false
         )
         val viewMore = footerView.findViewById<AppCompatTextView>(R.id.history_view_more_actv)
@@ -326,19 +327,19 @@ class ControlDataFragment :
         mBinding.chartList.apply {
             disableChangeAnimation()
             historyDataAdapter = HistoryDataAdapter().apply {
-                H().w(false)
-                h0(
+                loadMoreModule.isEnableLoadMore = false
+                addHeaderView(
                     LayoutInflater.from(mContext).inflate(
-                        R.layout.layout_history_data_header,
+                        R.layout.view_history_data_header,
                         mBinding.chartList, false
                     )
                 )
-                j(footerView)
-                i0(true)
-                e0(true)
+                addFooterView(footerView)
+                headerWithEmptyEnable = true
+                footerWithEmptyEnable = true
             }
             adapter = historyDataAdapter
-            historyDataAdapter.c0(R.layout.layout_chart_placeholder)
+            historyDataAdapter.setEmptyView(R.layout.view_empty_small)
         }
     }
 
@@ -346,7 +347,7 @@ class ControlDataFragment :
         val begin = mBinding.subtitleText.tag as String?
         val end = mBinding.summaryText.tag as String?
         if (!begin.isNullOrEmpty() && !end.isNullOrEmpty()) {
-            val interval = DateTimeUtils.a(
+            val interval = DateTimeUtils.compareTime(
                 begin,
                 end,
                 "yyyy-MM-dd HH:mm:ss"
@@ -383,7 +384,7 @@ class ControlDataFragment :
         val begin = mBinding.statusText.tag as String?
         val end = mBinding.statusHintText.tag as String?
         if (!begin.isNullOrEmpty() && !end.isNullOrEmpty()) {
-            val interval = DateTimeUtils.a(
+            val interval = DateTimeUtils.compareTime(
                 begin,
                 end,
                 "yyyy-MM-dd HH:mm:ss"

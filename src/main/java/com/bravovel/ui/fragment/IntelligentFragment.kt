@@ -12,8 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import color.ColorUtils
-import com.blankj.utilcode.util.e_2
+import util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseFragment
 import com.bravovel.databinding.FragmentIntelligentBinding
@@ -36,7 +37,7 @@ import event.EventMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Home page for the selected project: project picker, alarm and weekly banners, and a ViewPager
@@ -105,14 +106,14 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
      * registerForActivityResult throws if it is first called later, e.g. inside a click listener.
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        e_2.a(binding.refreshLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.refreshLayout)
         // 初始化扫码启动器
         captureLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onScanResult(result)
             }
         // 设置下拉刷新监听
-        binding.refreshLayout.C { onRefreshRequested(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
         binding.projectActv.setOnClickListenerWithDebounce {
             // 弹出选择项目对话框，传入projectItems，让dialog直接使用
             val dialog = SelectProjectDialog()
@@ -333,14 +334,14 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
 
     override fun handleEvent(msg: EventMessage) {
         if (msg.code == 10000) {
-            if (binding.refreshLayout.u()) {
-                binding.refreshLayout.m()
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
 
     fun unReadNumUpdate() {
-        com.blankj.utilcode.util.f_2.x("bus_tag_unread_alarm_num_update")
+        BusUtils.removeSticky("bus_tag_unread_alarm_num_update")
         if (selectedProject == null) {
             requestData()
         } else {
@@ -354,7 +355,7 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
     }
 
     fun categoryOrderUpdate() {
-        com.blankj.utilcode.util.f_2.x("bus_tag_category_order_update")
+        BusUtils.removeSticky("bus_tag_category_order_update")
         viewModel.loadCategory()
     }
 
@@ -393,7 +394,7 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
      *
      * @param refreshLayout 刷新布局
      */
-    private fun onRefreshRequested(refreshLayout: f_2) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         viewModel.loadCategory()
     }
 
@@ -429,7 +430,7 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
      * @param refreshing 是否显示刷新动画
      */
     fun setRefreshing(refreshing: Boolean) {
-        binding.refreshLayout.A(refreshing)
+        binding.refreshLayout.setEnableRefresh(refreshing)
     }
 
     /**

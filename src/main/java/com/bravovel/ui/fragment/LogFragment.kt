@@ -31,8 +31,8 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
         super.handleEvent(msg)
         // Event 10000 ends a refresh that is still running
         if (msg.code == 10000) {
-            if (mBinding.refreshLayout.u()) {
-                mBinding.refreshLayout.m()
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -47,11 +47,11 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
                         // A null date means this is the first page, so the list is replaced and
                         // the log for the current selection is fetched once.
                         if (selectedDate == null) {
-                            dateAdapter.j0(it)
+                            dateAdapter.setList(it)
                             requestData()
                         } else {
-                            dateAdapter.h(it)
-                            dateAdapter.H().q()
+                            dateAdapter.addData(it)
+                            dateAdapter.loadMoreModule.loadMoreComplete()
                         }
                         // The last date loaded becomes the anchor that the next getDate call
                         // continues from.
@@ -60,7 +60,7 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
                 }
                 launch {
                     viewModel.deviceLog.collect {
-                        logAdapter.j0(it.list)
+                        logAdapter.setList(it.list)
                     }
                 }
             }
@@ -76,15 +76,15 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
         // -1 stands when the argument is absent.
         deviceId = arguments?.getInt("extra_device_id", -1) ?: -1
 
-        mBinding.refreshLayout.C {
+        mBinding.refreshLayout.setOnRefreshListener {
             requestData()
         }
 
         mBinding.firstList.disableChangeAnimation()
         dateAdapter = LogDateAdapter(0)
-        dateAdapter.H().w(true)
-        dateAdapter.H().v(true)
-        dateAdapter.H().setOnLoadMoreListener {
+        dateAdapter.loadMoreModule.isEnableLoadMore = true
+        dateAdapter.loadMoreModule.isAutoLoadMore = true
+        dateAdapter.loadMoreModule.setOnLoadMoreListener {
             requestMonthData()
         }
         dateAdapter.setOnItemClickListener{ _, _, position ->
@@ -110,7 +110,7 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
         mBinding.logRv.disableChangeAnimation()
         logAdapter = LogAdapter()
         mBinding.logRv.adapter = logAdapter
-        logAdapter.d0(ViewFactory.createView(mContext, mBinding.logRv, ColorUtils.getColor(mContext, R.color.color_divider)))
+        logAdapter.setEmptyView(ViewFactory.createView(mContext, mBinding.logRv, ColorUtils.getColor(mContext, R.color.color_divider)))
 
         requestMonthData()
     }

@@ -17,8 +17,8 @@ import com.xz.common.ext.addTextLengthListener
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import spans.SpanBuilder
-import spans.SpanUnit
+import textlink.TextLinkBuilder
+import textlink.TextLink
 import util.ColorUtils
 import app.util.ValidationHelper
 
@@ -54,8 +54,8 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // 获取验证码
-        mBinding.getCodeActv.setOnClickListenerWithDebounce {
-            val phone = mBinding.mobileAcet.text.toString()
+        mBinding.loginHintText.setOnClickListenerWithDebounce {
+            val phone = mBinding.phoneInput.text.toString()
             // A failed check has already set its own tip text.
             if (!validatePhoneNumber(phone)) return@setOnClickListenerWithDebounce
             // Clears any earlier tip before the captcha opens.
@@ -65,47 +65,47 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
                     override fun onVerified(ticket: String, randStr: String) {
                         // A code is requested only after the captcha passes, sending its ticket
                         // and randStr with the phone.
-                        viewModel.requestVCode(phone, ticket, randStr)
+                        this@LoginCodeFragment.viewModel.getVCode(phone, ticket, randStr)
                     }
                 })
             }.showDialogFragment(mContext.supportFragmentManager)
         }
         // 手机号输入框
-        mBinding.mobileAcet.addTextLengthListener {
+        mBinding.phoneInput.addTextLengthListener {
             // Any edit hides the old tip and rechecks the login button.
             setTipText(null, true)
             updateLoginButtonState()
         }
         // 验证码输入框
-        mBinding.codeAcet.addTextLengthListener {
+        mBinding.codeInput.addTextLengthListener {
             setTipText(null, true)
             updateLoginButtonState()
         }
         // 登录按钮
-        mBinding.loginSb.setOnClickListenerWithDebounce {
-            val phone = mBinding.mobileAcet.text.toString()
-            val vCode = mBinding.codeAcet.text.toString()
+        mBinding.submitButton.setOnClickListenerWithDebounce {
+            val phone = mBinding.phoneInput.text.toString()
+            val vCode = mBinding.codeInput.text.toString()
             // The || short-circuits, so an invalid phone stops before the code check and only the
             // phone tip is shown.
             if (!validatePhoneNumber(phone) || !isCodeNotEmpty(vCode)) {
                 return@setOnClickListenerWithDebounce
             }
             setTipText(null, true)
-            viewModel.loginWithVCode(phone, vCode)
+            viewModel.loginVCode(phone, vCode)
         }
         // 协议文本
-        SpanBuilder.of(mBinding.protocolText)
-            .appendText(getString(R.string.app_login_agree_text))
-            .appendSpan(
-                SpanUnit(getString(R.string.app_login_agreement_text))
+        TextLinkBuilder.on(mBinding.titleText)
+            .setText(getString(R.string.app_login_agree_text))
+            .addLink(
+                TextLink(getString(R.string.app_login_agreement_text))
                     .setTextColor(ColorUtils.getColor(mContext, R.color.color_accent))
-                    .setPressedTextColor(ColorUtils.getColor(mContext, R.color.color_accent))
-                    .setUnderline(false)
+                    .setHighlightedTextColor(ColorUtils.getColor(mContext, R.color.color_accent))
+                    .setUnderlined(false)
                     .setOnClickListener { openUserAgreement(it) }
             ).build()
         // 上次登录的手机号
         UserPrefs.lastLoginPhoneNum.takeIf { it.isNotEmpty() }?.also {
-            mBinding.mobileAcet.setText(it)
+            mBinding.phoneInput.setText(it)
         }
     }
 
@@ -125,9 +125,9 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
      */
     private fun updateLoginButtonState() {
         // Enabled only when both fields are non-empty; null text counts as length 0.
-        mBinding.loginSb.isEnabled =
-            (mBinding.mobileAcet.text?.length ?: 0) > 0 &&
-                    (mBinding.codeAcet.text?.length ?: 0) > 0
+        mBinding.submitButton.isEnabled =
+            (mBinding.phoneInput.text?.length ?: 0) > 0 &&
+                    (mBinding.codeInput.text?.length ?: 0) > 0
     }
 
     /**
@@ -153,20 +153,20 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
      */
     private fun startCountDown() {
         viewModel.launch {
-            mBinding.getCodeActv.isEnabled = false
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.color_gray_600))
+            mBinding.loginHintText.isEnabled = false
+            mBinding.loginHintText.setTextColor(ColorUtils.getColor(mContext, R.color.color_gray_600))
             // Counts 60 down to 1 with one-second waits, so the button stays disabled for about 60
             // seconds and never shows 0 before switching back to the send text.
             var countDownTime = 60
             while (countDownTime > 0) {
-                mBinding.getCodeActv.text =
+                mBinding.loginHintText.text =
                     getString(R.string.app_login_count_down_text, countDownTime)
                 delay(1000)
                 countDownTime--
             }
-            mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.color_accent))
-            mBinding.getCodeActv.setText(R.string.app_login_send_v_code_text)
-            mBinding.getCodeActv.isEnabled = true
+            mBinding.loginHintText.setTextColor(ColorUtils.getColor(mContext, R.color.color_accent))
+            mBinding.loginHintText.setText(R.string.app_login_send_v_code_text)
+            mBinding.loginHintText.isEnabled = true
         }
     }
 
@@ -180,7 +180,7 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
      * 提示文本
      */
     private fun setTipText(text: String?, isHide: Boolean = false) {
-        mBinding.agreementText.apply {
+        mBinding.registerTipText.apply {
             setText(text)
             visibility = if (isHide) View.GONE else View.VISIBLE
         }

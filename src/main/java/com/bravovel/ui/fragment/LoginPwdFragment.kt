@@ -28,36 +28,36 @@ class LoginPwdFragment :
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Any edit to either field clears the shown tip and re-checks whether login can be
         // pressed.
-        mBinding.mobileAcet.addTextLengthListener {
+        mBinding.phoneInput.addTextLengthListener {
             showTip(null, true)
             updateLoginButtonState()
         }
 
-        mBinding.pwdAcet.addTextLengthListener {
+        mBinding.passwordInput.addTextLengthListener {
             showTip(null, true)
             updateLoginButtonState()
         }
 
         // 登录按钮点击
-        mBinding.loginSb.setOnClickListenerWithDebounce{
-            val mobile = mBinding.mobileAcet.text.toString()
-            val password = mBinding.pwdAcet.text.toString()
+        mBinding.loginButton.setOnClickListenerWithDebounce{
+            val mobile = mBinding.phoneInput.text.toString()
+            val password = mBinding.passwordInput.text.toString()
 
             // The && short-circuits, so an invalid mobile number stops the password check and only
             // one tip is shown at a time.
             if (validateMobile(mobile) && validatePassword(password)) {
                 showTip(null, true)
-                viewModel.loginWithPwd(mobile, password)
+                viewModel.loginPwd(mobile, password)
             }
         }
 
         // 忘记密码
-        mBinding.forgetPwdActv.setOnClickListenerWithDebounce {
+        mBinding.forgetPwdText.setOnClickListenerWithDebounce {
             ActivityNavigator.openSetPwdType3(mContext)
         }
 
         // 协议点击事件
-        TextLinkBuilder.on(mBinding.protocolText)
+        TextLinkBuilder.on(mBinding.titleText)
             .setText(getString(R.string.login_tips))
             .addLink(
                 TextLink(getString(com.bravovel.R.string.app_name))
@@ -71,16 +71,16 @@ class LoginPwdFragment :
         val account = UserPrefs.getLastLoginPhoneNum()
         // The field is prefilled only when a number was saved from an earlier login.
         if (account.isNotEmpty()) {
-            mBinding.mobileAcet.setText(account)
+            mBinding.phoneInput.setText(account)
         }
     }
 
     private fun updateLoginButtonState() {
-        val phoneText = mBinding.mobileAcet.text?.toString()
-        val passwordText = mBinding.pwdAcet.text?.toString()
+        val phoneText = mBinding.phoneInput.text?.toString()
+        val passwordText = mBinding.passwordInput.text?.toString()
         // The button only needs both fields to be non-empty. Format checks run on click and report
         // their result through showTip.
-        mBinding.loginSb.isEnabled = !phoneText.isNullOrEmpty() && !passwordText.isNullOrEmpty()
+        mBinding.loginButton.isEnabled = !phoneText.isNullOrEmpty() && !passwordText.isNullOrEmpty()
     }
 
     private fun validateMobile(mobile: String?): Boolean {
@@ -116,7 +116,7 @@ class LoginPwdFragment :
      * message.
      */
     private fun showTip(message: String?, clean: Boolean = false) {
-        mBinding.forgetPwdText.apply {
+        mBinding.registerTipText.apply {
             text = message
             visibility = if (clean) View.GONE else View.VISIBLE
         }

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.util.PhotoHelper
 import coil.load
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.bravovel.R
 import com.bravovel.base.MyBaseFragment
 import com.bravovel.databinding.FragmentMineBinding
@@ -54,8 +54,8 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
     override fun handleEvent(msg: EventMessage) {
         when (msg.code) {
             10000 -> {
-                if (mBinding.refreshLayout.u()) {
-                    mBinding.refreshLayout.m()
+                if (mBinding.refreshLayout.isRefreshing) {
+                    mBinding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -133,17 +133,17 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
                 ActivityNavigator.restartActivity(mContext)
             }
         }
-        e_2.a(mBinding.refreshLayout)
-        mBinding.refreshLayout.C {
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.refreshLayout)
+        mBinding.refreshLayout.setOnRefreshListener {
             viewModel.loadUserInfo()
         }
-        mBinding.modeAciv.setOnClickListenerWithDebounce {
+        mBinding.messageIcon.setOnClickListenerWithDebounce {
             ThemeManager.toggleNightMode(mContext)
-            f_2.l("bus_tag_day_night_change")
+            BusUtils.post("bus_tag_day_night_change")
         }
-        mBinding.headTitleActv.setOnClickListenerWithDebounce {
+        mBinding.aboutText.setOnClickListenerWithDebounce {
             PickImageDialog().also { dialog ->
-                dialog.setTakePhotoCallback {
+                dialog.takePhotoUnit = {
                     PermissionHelper.requestPermission(
                         mContext,
                         Manifest.permission.CAMERA,
@@ -155,7 +155,7 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
                         tempPhotoUri = PhotoHelper.launchCapture(mContext, takePhotoLauncher)
                     }
                 }
-                dialog.setPickAlbumCallback {
+                dialog.pickAlbumUnit = {
                     // From Android 13, image access needs READ_MEDIA_IMAGES instead of
                     // READ_EXTERNAL_STORAGE.
                     val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -179,10 +179,10 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
                 }
             }.showDialogFragment(mContext.supportFragmentManager)
         }
-        mBinding.nickTitleActv.setOnClickListenerWithDebounce {
+        mBinding.footprintText.setOnClickListenerWithDebounce {
             ActivityNavigator.openModifyNick(mContext)
         }
-        mBinding.pwdTitleActv.setOnClickListenerWithDebounce {
+        mBinding.vipText.setOnClickListenerWithDebounce {
             val userInfo = UserSession.getUserInfo()
             // With no stored user info yet, the account is treated as having no password.
             if (userInfo != null && userInfo.hasPassword) {
@@ -191,37 +191,37 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
                 ActivityNavigator.openSetPwdType1(mContext)
             }
         }
-        mBinding.manageTitleActv.setOnClickListenerWithDebounce {
+        mBinding.favoriteText.setOnClickListenerWithDebounce {
             ActivityNavigator.openAdminAccountManage(mContext)
         }
-        mBinding.weeklyTitleActv.setOnClickListenerWithDebounce {
+        mBinding.exitText.setOnClickListenerWithDebounce {
             ActivityNavigator.openWeeklyList(mContext)
         }
-        mBinding.sysMsgTitleActv.setOnClickListenerWithDebounce {
+        mBinding.phoneText.setOnClickListenerWithDebounce {
             ActivityNavigator.openSysMessages(mContext)
         }
-        mBinding.phoneText.setText(LocaleHelper.getAppName(mContext))
-        mBinding.langTitleActv.setOnClickListenerWithDebounce {
+        mBinding.balanceText.setText(LocaleHelper.getAppName(mContext))
+        mBinding.couponText.setOnClickListenerWithDebounce {
             ActivityNavigator.openSysLang(mContext, langLauncher)
         }
-        mBinding.privacyPolicyTitleActv.setOnClickListenerWithDebounce {
+        mBinding.pointsText.setOnClickListenerWithDebounce {
             ActivityNavigator.openWebPage(
                 mContext,
                 getString(R.string.privacy_policy),
                 "https://static.app.example/protocol/PrivacyPolicy.html"
             )
         }
-        mBinding.regProtocolTitleActv.setOnClickListenerWithDebounce {
+        mBinding.helpText.setOnClickListenerWithDebounce {
             ActivityNavigator.openWebPage(
                 mContext,
                 getString(R.string.reg_protocol),
                 "https://static.app.example/protocol/UserAgreement.html"
             )
         }
-        mBinding.logoutActv.setOnClickListenerWithDebounce {
+        mBinding.levelTagText.setOnClickListenerWithDebounce {
             viewModel.logout()
         }
-        mBinding.unregActv.setOnClickListenerWithDebounce {
+        mBinding.statusTagText.setOnClickListenerWithDebounce {
             UnRegisterDialog { code ->
                 viewModel.unregister(code)
             }.showDialogFragment(mContext.supportFragmentManager)
@@ -235,7 +235,7 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     fun needUpdate() {
-        f_2.x("bus_tag_user_info_need_update")
+        BusUtils.removeSticky("bus_tag_user_info_need_update")
         viewModel.loadUserInfo()
     }
 
@@ -243,23 +243,23 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
         // Saved before binding so the password entry reads an up-to-date hasPassword from
         // UserSession.
         UserSession.saveUserInfo(userInfo)
-        mBinding.topHeadAciv.load(userInfo.headurl) {
+        mBinding.avatarImage.load(userInfo.headurl) {
             crossfade(true)
         }
-        mBinding.logoutText.setText(userInfo.nickname)
-        mBinding.balanceText.setText(userInfo.nickname)
+        mBinding.nameText.setText(userInfo.nickname)
+        mBinding.feedbackText.setText(userInfo.nickname)
         // Shows only the first three characters and everything from index 7, e.g. "13812345678"
         // becomes "138****5678". The phone value needs at least 7 characters, or substring throws.
         val phoneNumber = userInfo.phone
         // Mask the middle digits of the phone number
-        mBinding.orderText.setText(
+        mBinding.idText.setText(
             String.format(
                 "%s****%s",
                 phoneNumber.substring(0, 3),
                 phoneNumber.substring(7)
             )
         )
-        mBinding.historyText.setText(if (userInfo.hasPassword) R.string.rreset_set else R.string.right_now_set)
+        mBinding.versionText.setText(if (userInfo.hasPassword) R.string.rreset_set else R.string.right_now_set)
     }
 
     /**
@@ -279,7 +279,7 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
      * match the server.
      */
     private suspend fun handleHeadPic(data: HeadPicEntity) {
-        mBinding.topHeadAciv.load(data.headPicUrl) {
+        mBinding.avatarImage.load(data.headPicUrl) {
             crossfade(true)
         }
         viewModel.loadUserInfo()

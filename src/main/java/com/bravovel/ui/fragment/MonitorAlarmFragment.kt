@@ -48,11 +48,11 @@ class MonitorAlarmFragment private constructor() : MyBaseFragment<EmptyViewModel
         selectedTab = tab
 
         if (tab == 0) {
-            styleSelectedTab(mBinding.alarmRecordActv)
-            styleUnselectedTab(mBinding.alaramSetActv)
+            styleSelectedTab(mBinding.historyTabButton)
+            styleUnselectedTab(mBinding.alarmTabButton)
         } else {
-            styleUnselectedTab(mBinding.alarmRecordActv)
-            styleSelectedTab(mBinding.alaramSetActv)
+            styleUnselectedTab(mBinding.historyTabButton)
+            styleSelectedTab(mBinding.alarmTabButton)
         }
 
         val activity = activity
@@ -85,17 +85,17 @@ class MonitorAlarmFragment private constructor() : MyBaseFragment<EmptyViewModel
             monitorDeviceId = it.getInt("extra_monitor_device_id", -1)
         }
 
-        mBinding.alarmRecordActv.setOnClickListenerWithDebounce {
+        mBinding.historyTabButton.setOnClickListenerWithDebounce {
             // Tab clicks only move the pager. Styling and selectedTab are updated in
             // onPageSelected, so clicks and swipes go through the same path.
             mBinding.viewPager.currentItem = 0
         }
-        mBinding.alaramSetActv.setOnClickListenerWithDebounce {
+        mBinding.alarmTabButton.setOnClickListenerWithDebounce {
             mBinding.viewPager.currentItem = 1
         }
 
         // These titles are paired by index with the fragments list below.
-        val titles = arrayListOf<String?>(getString(R.string.history), getString(R.string.set_alarm))
+        val titles = arrayListOf(getString(R.string.history), getString(R.string.set_alarm))
         // This page is kept in a field so refreshAlarmSet can reach it. Calling refreshAlarmSet
         // before initView throws, because the lateinit field is still unset.
         monitorAlarmSetFragment =
@@ -120,15 +120,24 @@ class MonitorAlarmFragment private constructor() : MyBaseFragment<EmptyViewModel
                 override fun onPageSelected(position: Int) {
                     switchTab(position)
                     if (position==0){
-                        BarUtils.c(mContext, ColorUtils.getColor(mContext, R.color.primaryBackground))
+                        BarUtils.setNavBarColor(mContext, ColorUtils.getColor(mContext, R.color.primaryBackground))
                     }else{
-                        BarUtils.c(mContext, ColorUtils.getColor(mContext, R.color.toolbarBackgroundColor))
+                        BarUtils.setNavBarColor(mContext, ColorUtils.getColor(mContext, R.color.toolbarBackgroundColor))
                     }
                 }
                 override fun onPageScrollStateChanged(state: Int) {}
             })
         }
-        BarUtils.c(mContext, ColorUtils.getColor(mContext, R.color.primaryBackground))
+        BarUtils.setNavBarColor(mContext, ColorUtils.getColor(mContext, R.color.primaryBackground))
+    }
+
+    /**
+     * The host shows its "unhandled alarm" action only while this returns true.
+     */
+    fun hasAlarms(): Boolean = isAlarmSetSelected
+
+    fun openAlarmList() {
+        mBinding.viewPager.currentItem = 0
     }
 
     fun refreshAlarmSet(){

@@ -14,11 +14,11 @@ import com.bravovel.base.MyBaseRefreshListFragment
 import com.bravovel.databinding.FragmentMyBaseRefreshListBinding
 import com.bravovel.entity.MonitorAlarmRecordEntity
 import com.bravovel.entity.MonitorAlarmRecordItem
-import com.bravovel.event.EventMessage
+import event.EventMessage
 import com.bravovel.ui.adapter.MonitorAlarmRecordAdapter
 import com.bravovel.ui.viewmodel.MonitorAlarmRecordViewModel
-import com.bravovel.util.ColorUtils
-import com.bravovel.util.ViewFactory
+import util.ColorUtils
+import factory.ViewFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -130,9 +130,9 @@ class MonitorAlarmRecordFragment : MyBaseRefreshListFragment<MonitorAlarmRecordV
             // A page shorter than 20 items is taken as the last one. A full page of exactly 20
             // still allows one more load, which may come back empty.
             if (it.list.size < 20) {
-                fragment.loadMoreModule?.loadMoreEnd()
+                fragment.getLoadMoreModule()?.loadMoreEnd()
             } else {
-                fragment.loadMoreModule?.loadMoreComplete()
+                fragment.getLoadMoreModule()?.loadMoreComplete()
             }
 
             // Scans every loaded item, not just this page. return@forEach only ends the current

@@ -20,11 +20,11 @@ import com.bravovel.ui.adapter.MonitorAlarmSetAdapter
 import com.bravovel.ui.dialog.SelectItemDialog
 import com.bravovel.ui.viewmodel.MonitorAlarmSetViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
-import constants.ApiField
+import constant.ApiField
 import event.EventMessage
 import kotlinx.coroutines.launch
-import loadview.LoadViewFactory
-import utils.ColorUtils
+import factory.ViewFactory
+import util.ColorUtils
 
 /**
  * 告警设置页面
@@ -75,7 +75,7 @@ class MonitorAlarmSetFragment :
         // created. Reading it any earlier throws UninitializedPropertyAccessException.
         frequencyList = mContext.resources.getStringArray(R.array.alarm_frequency).toCollection(ArrayList())
         super.initView(view, savedInstanceState)
-        mBinding.addActv.setOnClickListenerWithDebounce {
+        mBinding.emptyHintText.setOnClickListenerWithDebounce {
             // The row exists only locally until saveSetList sends the whole list.
             adapter.data.add(MonitorAlarmSetItem(0,"",1,0,1,"" ,1))
             // The first row after an empty list gets a full refresh, and later rows are reported
@@ -121,10 +121,10 @@ class MonitorAlarmSetFragment :
             removeEmptyView()
         }
     }
-    override fun createHeaderView(parent: View): View = LoadViewFactory.createHeaderView(mContext, parent)
-    override fun createFooterView(parent: View): View = LoadViewFactory.createFooterView(mContext, parent)
-    override fun createEmptyView(parent: View): View = LoadViewFactory.createEmptyView(mContext, parent)
-    override fun createRecyclerView(): RecyclerView = mBinding.recyclerView
+    override fun createHeaderView(parent: View): View = ViewFactory.createHeaderView(mContext, parent)
+    override fun createFooterView(parent: View): View = ViewFactory.createFooterView(mContext, parent)
+    override fun createEmptyView(parent: View): View = ViewFactory.createEmptyView(mContext, parent)
+    override fun createRecyclerView(): RecyclerView = mBinding.listRecycler
     override fun createRefreshLayout(): SmartRefreshLayout = mBinding.refreshLayout
     /**
      * Only devices are requested here. The alarm list follows from the deviceList collector.
@@ -137,8 +137,8 @@ class MonitorAlarmSetFragment :
         super.handleEvent(msg)
         // Event 10000 triggers an auto refresh, but only while pull-to-refresh is enabled.
         if (msg.code == 10000) {
-            if (getSaveResultFragmentRefreshLayout().isEnableRefresh)
-                getSaveResultFragmentRefreshLayout().autoRefresh()
+            if (refreshLayout.isEnabled)
+                refreshLayout.autoRefresh()
         }
     }
 
@@ -160,13 +160,13 @@ class MonitorAlarmSetFragment :
                             deviceControlNames.add(it.deviceControlName)
                             deviceControlIds.add(it.deviceControlId)
                         }
-                        (adapter as MonitorAlarmSetAdapter).setDeviceControlList(deviceControlList)
+                        (adapter as MonitorAlarmSetAdapter).deviceControlList = deviceControlList
                         refreshList()
                     }
                 }
                 launch {
                     viewModel.alarmSet.collect { data ->
-                        adapter.j0(data.list)
+                        adapter.setList(data.list)
                         if (data.list.isEmpty())
                             removeEmptyView()
                     }
@@ -183,12 +183,12 @@ class MonitorAlarmSetFragment :
     }
     override fun createAdapter(): BaseQuickAdapter<MonitorAlarmSetItem, BaseViewHolder> {
         val adapter = MonitorAlarmSetAdapter()
-        adapter.setFrequencyList(frequencyList)
-        adapter.g(R.id.ivDel, R.id.ivState, R.id.tvFrequency, R.id.tvTargetDevice,R.id.tvOperator,R.id.tvTriggerValue)
+        adapter.frequencyList = frequencyList
+        adapter.addChildClickViewIds(R.id.ivDel, R.id.ivState, R.id.tvFrequency, R.id.tvTargetDevice,R.id.tvOperator,R.id.tvTriggerValue)
         adapter.setOnItemChildClickListener { adapter2, view, position ->
             val item = adapter2.getItem(position) as MonitorAlarmSetItem
             when(view.id) {
-                R.id.ivDel -> adapter2.Z(position)
+                R.id.ivDel -> adapter2.remove(position)
                 R.id.tvFrequency -> {
                     val s = SelectItemDialog(3).also {
                         it.setTitle(getString(R.string.alarm_frequency))

@@ -29,7 +29,7 @@ class OverviewFragment : MyBaseFragment<OverviewViewModel, FragmentOverviewBindi
             // Collects only while the view is at least STARTED and restarts when it returns, so
             // emissions never touch the binding of a stopped or destroyed view.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.overview.collect(OverviewEntityCollector(this@OverviewFragment))
+                viewModel.overviewFlow.collect(OverviewEntityCollector(this@OverviewFragment))
             }
         }
     }
@@ -53,7 +53,7 @@ class OverviewFragment : MyBaseFragment<OverviewViewModel, FragmentOverviewBindi
             }
             // The URL is built on each tap, so the counts and token are read at click time rather
             // than when the view is created.
-            controlActv.setOnClickListenerWithDebounce {
+            firstLabelText.setOnClickListenerWithDebounce {
                 ActivityNavigator.openFullWeb(mContext,
                     NetworkManager.buildUrlWithParams(UrlConfig.endpoint.url(), mapOf(
                     "orderId" to NetworkManager.instance.unreadCount.toString(),
@@ -61,10 +61,10 @@ class OverviewFragment : MyBaseFragment<OverviewViewModel, FragmentOverviewBindi
                     "token" to UserSession.getUserToken()
                 )))
             }
-            cameraActv.setOnClickListenerWithDebounce {
+            secondLabelText.setOnClickListenerWithDebounce {
                 ActivityNavigator.openCameraList(mContext)
             }
-            basicParamsActv.setOnClickListenerWithDebounce {
+            countText.setOnClickListenerWithDebounce {
                 ActivityNavigator.openDeviceBasicParams(mContext)
             }
         }
@@ -82,15 +82,15 @@ class OverviewFragment : MyBaseFragment<OverviewViewModel, FragmentOverviewBindi
             // Every emission shows both entries again, undoing any hiding done by showNetError for
             // error type 4. Only then is the list passed to the adapter.
             fragment.mBinding.apply {
-                controlActv.visibility = View.VISIBLE
-                cameraActv.visibility = View.VISIBLE
-            }.let { fragment.overviewDataAdapter.j0(value.list) }
+                firstLabelText.visibility = View.VISIBLE
+                secondLabelText.visibility = View.VISIBLE
+            }.let { fragment.overviewDataAdapter.setList(value.list) }
         }
 
     }
 
     override fun requestData() {
-        viewModel.loadOverview()
+        viewModel.getOverview()
     }
 
     override fun showNetError(msg: String?, errorType: Int?) {
@@ -101,8 +101,8 @@ class OverviewFragment : MyBaseFragment<OverviewViewModel, FragmentOverviewBindi
                 // emission.
                 4 -> {
                     mBinding.apply {
-                        controlActv.visibility = View.GONE
-                        cameraActv.visibility = View.GONE
+                        firstLabelText.visibility = View.GONE
+                        secondLabelText.visibility = View.GONE
                     }
                 }
             }

@@ -21,10 +21,10 @@ import com.bravovel.ui.dialog.SelectItemDialog
 import com.bravovel.ui.dialog.SelectTime2Dialog
 import com.bravovel.ui.viewmodel.TimingEffectSetViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
-import dateutil.DateTimeUtils
+import datetime.DateTimeUtils
 import kotlinx.coroutines.launch
-import sizeutil.ColorUtils
-import viewutil.ViewFactory
+import util.ColorUtils
+import factory.ViewFactory
 
 class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewModel,
         FragmentRefreshListSetBinding, TimingTriggerItem>() {
@@ -80,7 +80,7 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
             if (controlStatusItem.deviceControlId == -1) return
             deviceControlId = controlStatusItem.deviceControlId
 
-            isBit = controlStatusItem.isBit
+            isBit = controlStatusItem.isBit()
             openStatusDesc = controlStatusItem.openStatusDesc ?: ""
             closeStatusDesc = controlStatusItem.closeStatusDesc ?: ""
             // The open text goes first so positions line up with stateValueList.
@@ -98,7 +98,7 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
             // pull-to-refresh has nothing to reload.
             refreshLayout.setEnableRefresh(false)
 
-            adapter.j0(controlStatusItem.timingTriggerItems)
+            adapter.setList(controlStatusItem.timingTriggerItems)
             if (controlStatusItem.timingTriggerItems.isEmpty()) {
                 removeEmptyView()
             }
@@ -132,14 +132,14 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
         ViewFactory.createFooterView(mContext, parentView)
 
     override fun getDividerHeight() = ColorUtils.dp2px(12)
-    override fun createRecyclerView() = mBinding.recyclerView
+    override fun createRecyclerView() = mBinding.listRecycler
     override fun createRefreshLayout() = mBinding.refreshLayout
 
     override fun isLoadMoreEnabled(): Boolean = false
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createAdapter(): BaseQuickAdapter<TimingTriggerItem, BaseViewHolder> {
-        mBinding.addActv.setOnClickListenerWithDebounce {
+        mBinding.emptyHintText.setOnClickListenerWithDebounce {
             // A new row starts with timeType 1 and "only once". For non-bit controls the two
             // target fields start empty, so saving fails until a state is picked.
             val item = TimingTriggerItem(
@@ -162,7 +162,7 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
         // isBit and the two status texts are read once here, so they must already be set. initView
         // assigns them before calling super.initView.
         val timingAdapter = TimingEffectSetAdapter(isBit, openStatusDesc, closeStatusDesc).apply {
-            g(R.id.destine_del, R.id.destine_open_or_close,
+            addChildClickViewIds(R.id.destine_del, R.id.destine_open_or_close,
                 R.id.execution_state,
                 R.id.destine_execution_period,
                 R.id.destine_start,
@@ -172,7 +172,7 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
                 val item = adapter.getItem(position)
                 when (view.id) {
                     R.id.destine_del -> {
-                        adapter.Z(position)
+                        adapter.remove(position)
                     }
 
                     R.id.destine_start -> {
@@ -287,6 +287,6 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
     }
 
     fun loadControlStatus(item: ControlStatusItem) {
-        adapter.j0(item.timingTriggerItems)
+        adapter.setList(item.timingTriggerItems)
     }
 }

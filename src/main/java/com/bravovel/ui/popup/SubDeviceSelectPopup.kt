@@ -37,7 +37,7 @@ class SubDeviceSelectPopup(context: Context) : AttachPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        x()
+        doAttach()
         recyclerView.adapter = subDeviceSelectAdapter
     }
 
@@ -50,7 +50,7 @@ class SubDeviceSelectPopup(context: Context) : AttachPopupView(context) {
     fun setData(list: MutableList<DeviceControlItem>, selectedPosition: Int) {
         subDeviceSelectAdapter.run {
             setSelectedPosition(selectedPosition)
-            j0(list)
+            setList(list)
         }
     }
 

@@ -14,7 +14,7 @@ import com.bravovel.ui.adapter.RealtimeDataAdapter
 import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
 import com.xz.common.view.recyclerview.GridItemDecoration
-import util.DensityUtils
+import util.ColorUtils
 
 class RealtimeDataView : FrameLayout {
 
@@ -50,7 +50,7 @@ class RealtimeDataView : FrameLayout {
             rv.disableChangeAnimation()
             // Gives a transparent 20dp gap between cells, with none on the outer edges.
             rv.addItemDecoration(GridItemDecoration.Builder(rv.context)
-                .setDividerHeight(DensityUtils.dp2px(20))
+                .setDividerHeight(ColorUtils.dp2px(20))
                 .setDividerColorRes(R.color.transparent)
                 .setIncludeEdge(false)
                 .build())
@@ -82,6 +82,6 @@ class RealtimeDataView : FrameLayout {
                 (this as GridLayoutManager).setSpanCount(3)
             }
         }
-        realtimeDataAdapter.j0(list)
+        realtimeDataAdapter.setList(list)
     }
 }

@@ -2,6 +2,8 @@ package com.bravovel.ui.view
 
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravovel.R
 
@@ -9,21 +11,21 @@ import com.bravovel.R
  * Every view comes from one inflated view_empty_default, which must contain empty_layout,
  * loading_layout, error_layout and loading_end_layout.
  */
-class StatusViewProvider : o1.a_2() {
+class StatusViewProvider : BaseLoadMoreView() {
 
-    override fun f(parent: ViewGroup): View =
-        q1.a_2.a(parent, R.layout.view_empty_default)
+    override fun getRootView(parent: ViewGroup): View =
+        parent.getItemView(R.layout.view_load_more)
 
-    override fun e(holder: BaseViewHolder): View =
+    override fun getLoadComplete(holder: BaseViewHolder): View =
         holder.getView(R.id.empty_layout)
 
-    override fun c(holder: BaseViewHolder): View =
+    override fun getLoadingView(holder: BaseViewHolder): View =
         holder.getView(R.id.loading_layout)
 
-    override fun b(holder: BaseViewHolder): View =
+    override fun getLoadFailView(holder: BaseViewHolder): View =
         holder.getView(R.id.error_layout)
 
-    override fun d(holder: BaseViewHolder): View =
+    override fun getLoadEndView(holder: BaseViewHolder): View =
         holder.getView(R.id.loading_end_layout)
 
 }

@@ -11,7 +11,7 @@ import com.bravovel.entity.MutipleQualityPoint
 import com.bravovel.manager.ColorHelper
 import com.xz.common.view.round.RoundTextView
 
-class WaterQualityMarkerView(context: Context) : MarkerView(context, R.layout.view_marker_water_quality) {
+class WaterQualityMarkerView(context: Context) : MarkerView(context, R.layout.view_water_quality_marker) {
 
     /**
      * Reused on every draw, so each caller gets the same instance back.

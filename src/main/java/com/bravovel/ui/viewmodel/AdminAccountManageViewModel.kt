@@ -24,13 +24,13 @@ class AdminAccountManageViewModel : BaseViewModel(){
 
     fun getCategory(){
         launchIOEx {
-            NetworkManager.instance.controlApi.getControlType()
+            NetworkManager.instance.controlApi.getCategory()
                 .netRetry()
                 .catch {
                     // If the request still fails after the retries, only message 10000 is posted
                     // and categoryFlow emits nothing. postValue is used because this runs off the
                     // main thread.
-                    uiEvents.messageEvent.postValue(EventMessage(10000))
+                    uiEvents.eventMessage.postValue(EventMessage(10000))
                 }
                 .toFlow(this@AdminAccountManageViewModel)
                 .collect(categoryMutableFlow)
@@ -39,12 +39,12 @@ class AdminAccountManageViewModel : BaseViewModel(){
 
     fun getOrganManagerList(orderId: Int){
         launchIOEx {
-            NetworkManager.instance.organApi.getOrganManagerList(orderId)
+            NetworkManager.instance.userApi.getOrganManagerList(orderId)
                 .netRetry()
                 .catch {
                     // On failure, the same 10000 message is posted and organManagerFlow gets no
                     // value.
-                    uiEvents.messageEvent.postValue(EventMessage(10000))
+                    uiEvents.eventMessage.postValue(EventMessage(10000))
                 }
                 .toFlow(this@AdminAccountManageViewModel)
                 .collect(organManagerMutableFlow)

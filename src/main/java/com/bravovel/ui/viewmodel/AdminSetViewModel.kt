@@ -32,7 +32,7 @@ class AdminSetViewModel : BaseViewModel() {
         )
         launchIOEx {
             // The loading state is tied to this view model while the request runs.
-            NetworkManager.instance.organApi.setOrganManager(orderId, map)
+            NetworkManager.instance.userApi.setOrganManager(orderId, map)
                 .bindLoading(this@AdminSetViewModel)
                 .toSuccess(this@AdminSetViewModel, true)
                 .collect(saveResultMutableFlow)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class AutoTriggerSetViewModel : BaseViewModel() {
     private val controlStatusMutableFlow = MutableSharedFlow<ControlStatusEntity>()
-    val controlStatusFlow: SharedFlow<ControlStatusEntity> = controlStatusMutableFlow
+    fun getControlStatusFlow(): SharedFlow<ControlStatusEntity> = controlStatusMutableFlow
 
     fun getControlDeviceList(deviceTypeId: Int, monitorDeviceId: Int){
         // The order id is read from NetworkManager at call time and is not passed in.
@@ -18,7 +18,7 @@ class AutoTriggerSetViewModel : BaseViewModel() {
         // -1 means unset. If any id is -1, no request is made and controlStatusFlow stays silent.
         if (orderId == -1 || deviceTypeId == -1 || monitorDeviceId == -1) return
         launchIOEx {
-            NetworkManager.instance.controlApi.getControlStatus(orderId, deviceTypeId, monitorDeviceId)
+            NetworkManager.instance.controlApi.getControlList(orderId, deviceTypeId, monitorDeviceId)
                 .toFlow(this@AutoTriggerSetViewModel)
                 .collect(controlStatusMutableFlow)
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * 修改用户绑定的手机 ViewModel
  */
-internal class BindPhoneViewModel : BaseViewModel() {
+class BindPhoneViewModel : BaseViewModel() {
     /**
      * No replay: a result emitted while nothing collects is dropped, so the screen must already be
      * collecting before a request starts.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import response.ErrorResponse
+import model.ErrorInfo2
 
 class CameraListViewModel : BaseViewModel() {
     /**
@@ -31,7 +31,7 @@ class CameraListViewModel : BaseViewModel() {
      */
     fun getAccessToken () {
         launchIOEx {
-            NetworkManager.instance.controlApi.getAccessToken(NetworkManager.instance.unreadCount).toDataList(this@CameraListViewModel).collect(_accessTokenState)
+            NetworkManager.instance.controlApi.getEzAccessToken(NetworkManager.instance.unreadCount).toDataList(this@CameraListViewModel).collect(_accessTokenState)
         }
     }
 
@@ -43,7 +43,7 @@ class CameraListViewModel : BaseViewModel() {
             // Pages hold 20 items. The catch only covers the request upstream of it, so toDataList
             // failures are not reported as the 10000 error.
             NetworkManager.instance.controlApi.getCameraList(NetworkManager.instance.unreadCount, pageIndex, 20).catch {
-                uiEvents.errorState.postValue(ErrorResponse<String>(10000))
+                uiEvents.showNetError.postValue(ErrorInfo2(errorCode = 10000))
             }.toDataList(this@CameraListViewModel).collect(_cameraListState)
         }
     }

@@ -12,14 +12,12 @@ import com.bravovel.entity.EZDeviceRecordEntity
 import com.bravovel.entity.EZDeviceRecordItem
 import com.xz.base.mvvm.BaseViewModel
 
-import kotlin.collections.t
-
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-import utils.DateTimeUtils
+import datetime.DateTimeUtils
 
 import event.EventMessage
 
@@ -27,13 +25,13 @@ class CameraViewModel : BaseViewModel() {
     private val _deviceInfo = MutableSharedFlow<EZDeviceInfo>()
     val deviceInfo: SharedFlow<EZDeviceInfo> = _deviceInfo
     private val _recordList = MutableSharedFlow<List<EZDeviceRecordEntity>>()
-    val recordList: SharedFlow<List<EZDeviceRecordEntity>> = _recordList
+    val recordFlow: SharedFlow<List<EZDeviceRecordEntity>> = _recordList
     /**
      * Anchor for the next page's search. It only moves when a page returns records, so an empty
      * page leaves it where it was.
      */
     private var lastTime = DateTime()
-    fun getDeviceRecordFileFromDevice(deviceSerial: String, cameraNo: Int, pageIndex: Int) {
+    fun queryRecords(deviceSerial: String, cameraNo: Int, pageIndex: Int) {
         launchIOEx {
 
             val time = DateTimeUtils.getSearchTimeRange(
@@ -54,7 +52,7 @@ class CameraViewModel : BaseViewModel() {
                     )
                 val list = ArrayList<EZDeviceRecordFile>()
                 // Insert each file before the first one it starts after, so the newest comes first
-                t.Q(originalList)
+                originalList.orEmpty()
                     .forEach {
                         // Ties are not "after", so a file with an equal start goes behind the ones
                         // already there. For example, starts 10:00, 12:00, 11:00 end up as 12:00,
@@ -98,7 +96,7 @@ class CameraViewModel : BaseViewModel() {
                 emit(recordList)
             }.catch {
                 // Any failure in the search or the grouping posts this message and emits no list.
-                uiEvents.messageLiveData.postValue(EventMessage(10000))
+                uiEvents.eventMessage.postValue(EventMessage(10000))
             }.collect(_recordList)
         }
     }

@@ -70,7 +70,7 @@ class CategoryViewModel : BaseViewModel() {
         val orderId = NetworkManager.Instance.unreadCount
         if (orderId != -1 && deviceTypeId != -1) {
             launchIOEx {
-                NetworkManager.Instance.controlApi.getControlList(orderId, deviceTypeId).netRetry()
+                NetworkManager.Instance.controlApi.realTimeControlData(orderId, deviceTypeId).netRetry()
                     .toData(this@CategoryViewModel).collect(mutableControlData)
             }
         }

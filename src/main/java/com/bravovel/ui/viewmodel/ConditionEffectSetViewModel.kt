@@ -38,7 +38,7 @@ class ConditionEffectSetViewModel : BaseViewModel() {
             return
         }
         launchIOEx {
-            NetworkManager.Instance.controlApi.getDeviceControlList(orderId).bindLoading(this@ConditionEffectSetViewModel).toData(this@ConditionEffectSetViewModel)
+            NetworkManager.Instance.controlApi.deviceControlList(orderId).bindLoading(this@ConditionEffectSetViewModel).toData(this@ConditionEffectSetViewModel)
                 .collect(mutableDeviceControlList)
         }
     }

@@ -9,7 +9,7 @@ import com.xz.base.network.ext.toData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
-import events.EventMessage
+import event.EventMessage
 
 class ConsumablesViewModel : BaseViewModel() {
     /**
@@ -27,7 +27,7 @@ class ConsumablesViewModel : BaseViewModel() {
         // At -1 the request is skipped silently and nothing is emitted.
         if (orderId == -1) return
         launchIOEx {
-            NetworkManager.instance.networkApi.getConsumableHistory(orderId, consumableLinkId)
+            NetworkManager.instance.controlApi.getConsumableHistory(orderId, consumableLinkId)
                 .netRetry()
                 .toData(this@ConsumablesViewModel)
                 .collect(mutableConsumableHistory)
@@ -42,11 +42,11 @@ class ConsumablesViewModel : BaseViewModel() {
         launchIOEx {
             // catch sits before toData, so it only handles failures from the request and its
             // retries, not from toData or collect.
-            NetworkManager.instance.networkApi.getConsumableList(orderId, productId, monitorDeviceId)
+            NetworkManager.instance.controlApi.getConsumableList(orderId, productId, monitorDeviceId)
                 .netRetry()
                 .catch {
                     // tell the UI that the request failed
-                    uiEvents.eventChannel().postValue(EventMessage(10000))
+                    uiEvents.eventMessage.postValue(EventMessage(10000))
                 }
                 .toData(this@ConsumablesViewModel)
                 .collect(mutableConsumableList)

@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.catch
  * collecting before calling a fetch method.
  */
 class ControlDataViewModel : BaseViewModel() {
-    private val mutableControlData = MutableSharedFlow<ControlDataEntity?>()
-    val controlData: SharedFlow<ControlDataEntity?> = mutableControlData
+    private val mutableControlData = MutableSharedFlow<ControlDataEntity>()
+    val controlData: SharedFlow<ControlDataEntity> = mutableControlData
 
-    private val mutableControlStatus = MutableSharedFlow<ControlStatusEntity?>()
-    val controlStatus: SharedFlow<ControlStatusEntity?> = mutableControlStatus
+    private val mutableControlStatus = MutableSharedFlow<ControlStatusEntity>()
+    val controlStatus: SharedFlow<ControlStatusEntity> = mutableControlStatus
 
-    private val mutableMonitorHistory = MutableSharedFlow<MonitorHistoryEntity?>()
-    val monitorHistory: SharedFlow<MonitorHistoryEntity?> = mutableMonitorHistory
+    private val mutableMonitorHistory = MutableSharedFlow<MonitorHistoryEntity>()
+    val monitorHistory: SharedFlow<MonitorHistoryEntity> = mutableMonitorHistory
 
-    private val mutableStatistic = MutableSharedFlow<StatisticEntity?>()
-    val statistic: SharedFlow<StatisticEntity?> = mutableStatistic
+    private val mutableStatistic = MutableSharedFlow<StatisticEntity>()
+    val statistic: SharedFlow<StatisticEntity> = mutableStatistic
 
     fun fetchControlData(deviceTypeId: Int, monitorDeviceId: Int) {
         // A value of -1 from unreadCount means there is no order id. The request is then skipped
@@ -40,8 +40,8 @@ class ControlDataViewModel : BaseViewModel() {
         }
 
         launchIOEx {
-            NetworkManager.getInstance.getControlApi()
-                .getControlData(orderId, deviceTypeId, monitorDeviceId)
+            NetworkManager.getInstance.controlApi
+                .realTimeControlData(orderId, deviceTypeId, monitorDeviceId)
                 .netRetry()
                 .toData(this@ControlDataViewModel)
                 .collect(mutableControlData)
@@ -57,11 +57,11 @@ class ControlDataViewModel : BaseViewModel() {
         // The catch sits after netRetry, so the message is posted only once retries run out, and
         // the failed request emits nothing to controlStatus.
         launchIOEx {
-            NetworkManager.getInstance.getControlApi()
+            NetworkManager.getInstance.controlApi
                 .getControlList(orderId, deviceTypeId, monitorDeviceId)
                 .netRetry()
                 // report the failed request to the UI
-                .catch { uiEvents.messageEvent.postValue(EventMessage(10000)) }
+                .catch { uiEvents.eventMessage.postValue(EventMessage(10000)) }
                 .toData(this@ControlDataViewModel)
                 .collect(mutableControlStatus)
         }
@@ -83,7 +83,7 @@ class ControlDataViewModel : BaseViewModel() {
         )
         // Unlike the two control requests, this call and the statistic call are not retried.
         launchIOEx {
-            NetworkManager.getInstance.getControlApi()
+            NetworkManager.getInstance.controlApi
                 .getMonitorHistory(map)
                 .toData(this@ControlDataViewModel)
                 .collect(mutableMonitorHistory)
@@ -97,7 +97,7 @@ class ControlDataViewModel : BaseViewModel() {
         }
 
         launchIOEx {
-            NetworkManager.getInstance.getControlApi()
+            NetworkManager.getInstance.controlApi
                 .getStatisticData(orderId, monitorDeviceId, startTime, endTime)
                 .toData(this@ControlDataViewModel)
                 .collect(mutableStatistic)

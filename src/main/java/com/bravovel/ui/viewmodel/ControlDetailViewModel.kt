@@ -37,8 +37,8 @@ class ControlDetailViewModel : BaseViewModel() {
             val content = Sm4Cipher.encrypt(NetworkManager.joinParams(map))
             // The body carries the encrypted string as a whole, under the form media type.
             val requestBody = content.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
-            NetworkManager.getInstance.getControlApi()
-                .writeDeviceData(orderId, requestBody)
+            NetworkManager.getInstance.controlApi
+                .writeData(orderId, requestBody)
                 .bindLoading(this@ControlDetailViewModel)
                 .toSuccess(this@ControlDetailViewModel, true)
                 .collect(mutableWriteResult)

@@ -31,7 +31,7 @@ class DeviceBasicParamsViewModel : BaseViewModel() {
         if (orderId == -1) return
         
         launchIOEx {
-            NetworkManager.instance.controlApi.getDeviceConfig(orderId)
+            NetworkManager.instance.controlApi.getConfigList(orderId)
                 .netRetry()
                 .toData(this@DeviceBasicParamsViewModel).collect(_config)
         }
@@ -48,7 +48,7 @@ class DeviceBasicParamsViewModel : BaseViewModel() {
             val requestBody = jsonStr.toRequestBody("application/json; charset=utf-8".toMediaType())
             
             // Only the save is bound to the loading indicator; loadConfig runs without it.
-            NetworkManager.instance.controlApi.setDeviceConfig(orderId, requestBody)
+            NetworkManager.instance.controlApi.setConfigInfo(orderId, requestBody)
                 .netRetry()
                 .bindLoading(this@DeviceBasicParamsViewModel)
                 .toSuccess(this@DeviceBasicParamsViewModel, true).collect(_saveResult)

@@ -22,7 +22,7 @@ class HistoryDataViewModel : BaseViewModel() {
 
     fun fetchCategory() {
         launchIOEx {
-            val res = NetworkManager.getInstance().controlApi.getCategoryList()
+            val res = NetworkManager.getInstance().controlApi.getCategory()
                 .netRetry()
                 .toData(this@HistoryDataViewModel)
             res.collect(categoryChannel)
@@ -38,7 +38,7 @@ class HistoryDataViewModel : BaseViewModel() {
         // result.
         if (orderId == -1 || deviceTypeId == -1) return
         launchIOEx {
-            val res = NetworkManager.getInstance().controlApi.getDeviceControlList(
+            val res = NetworkManager.getInstance().controlApi.deviceControlList(
                 orderId,
                 deviceTypeId
             )
@@ -69,7 +69,7 @@ class HistoryDataViewModel : BaseViewModel() {
                 .netRetry()
                 .catch {
                     // Report the failure code to the UI when the request fails
-                    uiEvents.dismissDialog().postValue(EventMessage(10000))
+                    uiEvents.eventMessage.postValue(EventMessage(10000))
                 }
                 .toData(this@HistoryDataViewModel)
             res.collect(monitorHistoryChannel)

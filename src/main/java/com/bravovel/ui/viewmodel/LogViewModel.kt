@@ -80,7 +80,7 @@ class LogViewModel : BaseViewModel() {
             return
         }
         launchIOEx {
-            NetworkManager.getInstance().controlApi.getDeviceLog(orderId,devieId,dateStr)
+            NetworkManager.getInstance().controlApi.getDeviceMonitorLog(orderId,devieId,dateStr)
                 .netRetry()
 
                 .catch { uiEvents.eventMessage.postValue(EventMessage(10000)) }

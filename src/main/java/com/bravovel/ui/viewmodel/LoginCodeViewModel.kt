@@ -34,7 +34,7 @@ class LoginCodeViewModel:BaseViewModel() {
             )
             // Success becomes a Boolean on vCodeResult, and bindLoading ties the loading state to
             // this ViewModel.
-            val apiResult = NetworkManager.getInstance().userApi.getVCode(map).bindLoading(this@LoginCodeViewModel)
+            val apiResult = NetworkManager.getInstance().userApi.getVerifyCodeByMobile(map).bindLoading(this@LoginCodeViewModel)
                 .toSuccess(this@LoginCodeViewModel,true)
             apiResult.collect(mutableVCodeResult)
         }
@@ -47,7 +47,7 @@ class LoginCodeViewModel:BaseViewModel() {
                 "vcode" to code
             )
             // loginResult has no replay, so only collectors active at emission get the login data.
-            NetworkManager.getInstance().userApi.loginVCode(map).bindLoading(this@LoginCodeViewModel)
+            NetworkManager.getInstance().userApi.oneKeyLoginVcode(map).bindLoading(this@LoginCodeViewModel)
                 .toData(this@LoginCodeViewModel,true)
                 .collect(mutableLoginResult)
         }

@@ -26,7 +26,7 @@ class LoginPwdViewModel: BaseViewModel() {
             )
             // loginResult has no replay, so a result emitted before the screen collects is
             // dropped.
-            val apiResult = NetworkManager.getInstance().userApi.loginPwd(map).bindLoading(this@LoginPwdViewModel)
+            val apiResult = NetworkManager.getInstance().userApi.login(map).bindLoading(this@LoginPwdViewModel)
                 .toData(this@LoginPwdViewModel,true)
             apiResult.collect(mutableLoginResult)
         }

@@ -54,7 +54,7 @@ class MineViewModel : BaseViewModel() {
         launchIOEx {
             // catch sees only failures from the request and netRetry. After it posts the event,
             // the flow ends without a value.
-            NetworkManager.getInstance().userApi.userInfo
+            NetworkManager.getInstance().userApi.getUserInfo()
                 .netRetry()
                 .catch {
                     // report a failed user info request as event code 10000
@@ -69,7 +69,7 @@ class MineViewModel : BaseViewModel() {
 
     fun logout() {
         launchIOEx {
-            NetworkManager.getInstance().userApi.logout()
+            NetworkManager.getInstance().userApi.signOut()
                 .bindLoading(this@MineViewModel)
                 .toSuccess(this@MineViewModel)
                 .collect(
@@ -86,7 +86,7 @@ class MineViewModel : BaseViewModel() {
                 "headPic" to Base64.encode(UriUtils.toByteArray(context, uri))
             )
 
-            NetworkManager.getInstance().userApi.updateHeadPic(map)
+            NetworkManager.getInstance().userApi.setHeadPic(map)
                 .bindLoading(this@MineViewModel)
                 .toData(this@MineViewModel, true)
                 .collect(
@@ -97,7 +97,7 @@ class MineViewModel : BaseViewModel() {
 
     fun unregister(code: String) {
         launchIOEx {
-            NetworkManager.getInstance().userApi.unregister(code)
+            NetworkManager.getInstance().userApi.logOut(code)
                 .bindLoading(this@MineViewModel)
                 .toSuccess(this@MineViewModel)
                 .collect(

@@ -19,7 +19,7 @@ class ModifyNickViewModel : BaseViewModel() {
     fun modifyNick(nickName: String) {
         launchIOEx {
 
-            NetworkManager.getInstance().userApi.modifyNick(nickName)
+            NetworkManager.getInstance().userApi.setNickName(nickName)
                 .bindLoading(this@ModifyNickViewModel)
                 .toSuccess(this@ModifyNickViewModel, true)
                 .collect(

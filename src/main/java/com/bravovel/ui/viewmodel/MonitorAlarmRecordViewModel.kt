@@ -42,7 +42,7 @@ class MonitorAlarmRecordViewModel: BaseViewModel() {
             // Page size is fixed at 20. monitorDeviceId is sent only when non-null; otherwise the
             // key is omitted.
             val map: MutableMap<String, Any> =
-                mutableMapOf("orderId" to orderId, "pageIndex" to pageIndex, "pageSize" to 20).also {
+                mutableMapOf<String, Any>("orderId" to orderId, "pageIndex" to pageIndex, "pageSize" to 20).also {
                     monitorDeviceId?.run {
                         it["monitorDeviceId"] = this
                     }
@@ -50,13 +50,13 @@ class MonitorAlarmRecordViewModel: BaseViewModel() {
             // onCompletion runs on success and on failure, so event 10000 is posted either way.
             NetworkManager.instance
                 .controlApi
-                .getMonitorAlarmRecord(map)
+                .getMonitoringAlarmRecord(map)
                 .onCompletion { uiEvents.eventMessage.postValue(EventMessage(10000)) }
-                .toDataOrHandle(this@MonitorAlarmRecordViewModel) {
+                .toDataOrHandle(this@MonitorAlarmRecordViewModel, {
                     launch {
                         handleUnit(it)
                     }
-                }.collect(mutableAlarmRecords)
+                }).collect(mutableAlarmRecords)
         }, {
             launch {
                 handleUnit(it)
@@ -73,7 +73,7 @@ class MonitorAlarmRecordViewModel: BaseViewModel() {
             // call produces no false value for collectors.
             NetworkManager.instance
                 .controlApi
-                .setAlarmRecordAsRead(orderId, startId, endId)
+                .setAsRead(orderId, startId, endId)
                 .netRetry()
                 .transform { res ->
                     emit(res.isSuccess())

@@ -4,8 +4,8 @@ import com.bravovel.entity.DeviceControlListEntity
 import com.bravovel.entity.MonitorAlarmSetEntity
 import com.bravovel.entity.MonitorAlarmSetItem
 import com.bravovel.network.NetworkManager
-import com.xz.base.mvvm.ApiResponse
 import com.xz.base.mvvm.BaseViewModel
+import event.EventMessage
 import com.xz.base.network.ext.bindLoading
 import com.xz.base.network.ext.toData
 import com.xz.base.network.ext.toDataOrHandle
@@ -30,7 +30,7 @@ class MonitorAlarmSetViewModel : BaseViewModel() {
     private val _saveResult = MutableSharedFlow<Boolean>()
     val saveResult: SharedFlow<Boolean> = _saveResult
 
-    fun getMonitorAlarmSet(
+    fun loadMonitorAlarmSet(
         orderId: Int,
         monitorDeviceId: Int?,
         handleUnit: (Int) -> Unit,
@@ -39,38 +39,38 @@ class MonitorAlarmSetViewModel : BaseViewModel() {
         if (orderId == -1) return
         // handleUnit can be reached from either toDataOrHandle or launchIOCatch.
         launchIOCatch({
-            NetworkManager.instance.getControlApi()
+            NetworkManager.instance.controlApi
                 .getMonitoringAlarmSetting(orderId, monitorDeviceId)
                 .catch {
-                    // An upstream failure is reported through apiResult and ends the flow without
+                    // An upstream failure is reported through eventMessage and ends the flow without
                     // a value, so it never reaches handleError.
-                    uiEvents.apiResult.postValue(
-                        ApiResponse(10000)
+                    uiEvents.eventMessage.postValue(
+                        EventMessage(10000)
                     )
                 }
                 .toDataOrHandle(
-                    viewModel = this@MonitorAlarmSetViewModel,
+                    model = this@MonitorAlarmSetViewModel,
                     handleError = { code -> launch { handleUnit(code) } }
                 )
                 .collect(_alarmSet)
         }, handleError = { code -> launch { handleUnit(code) } })
     }
 
-    fun getMonitorDeviceList(
+    fun loadMonitorDeviceList(
         orderId: Int
     ) {
         if (orderId == -1) return
         launchIOEx {
-            NetworkManager.instance.getControlApi()
-                .getMonitorDeviceList(orderId)
+            NetworkManager.instance.controlApi
+                .deviceControlList(orderId)
                 .toData(
-                    viewModel = this@MonitorAlarmSetViewModel
+                    model = this@MonitorAlarmSetViewModel
                 )
                 .collect(_deviceList)
         }
     }
 
-    fun setMonitorAlarmData(
+    fun saveMonitorAlarmData(
         orderId: Int,
         list: List<MonitorAlarmSetItem>,
         monitorDeviceId: Int?
@@ -78,14 +78,14 @@ class MonitorAlarmSetViewModel : BaseViewModel() {
         if (orderId == -1) return
         launchIOEx {
             val networkManager = NetworkManager
-            networkManager.instance.getControlApi()
+            networkManager.instance.controlApi
                 .setMonitoringAlarmData(
-                    clientUnitId = orderId,
-                    data = list.let {
+                    orderId = orderId,
+                    body = list.let {
                         // The whole list goes as one JSON array body; an empty list sends [].
                         networkManager.instance.gson.toJson(it).toRequestBody("application/json; charset=utf-8".toMediaType())
                     },
-                    indexId = monitorDeviceId
+                    monitorDeviceId = monitorDeviceId
                 )
                 .bindLoading(this@MonitorAlarmSetViewModel)
                 .toSuccess(this@MonitorAlarmSetViewModel, true)

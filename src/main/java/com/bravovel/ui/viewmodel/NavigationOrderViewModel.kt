@@ -14,17 +14,17 @@ class NavigationOrderViewModel : BaseViewModel() {
     private val _sortResult = MutableSharedFlow<Boolean>()
     val sortResult: SharedFlow<Boolean> = _sortResult
 
-    fun setCategorySort(list: java.util.ArrayList<CategoryModel>) {
+    fun saveCategorySort(list: java.util.ArrayList<CategoryModel>) {
         // The client unit id comes from unreadCount; -1 skips the request, and sortResult never
         // emits.
         val orderId = NetworkManager.instance.unreadCount
         if (orderId == -1) return
         launchIOEx {
             val networkManager = NetworkManager
-            networkManager.instance.getControlApi()
+            networkManager.instance.controlApi
                 .setDeviceCategorySort(
-                    clientUnitId = orderId,
-                    data = list.let {
+                    orderId = orderId,
+                    body = list.let {
                         // The list is sent as a JSON array in its current order, so the caller
                         // must arrange it before calling.
                         networkManager.instance.gson.toJson(it)

@@ -19,12 +19,12 @@ class RecordReplacementViewModel : BaseViewModel() {
     private val _updateResult = MutableSharedFlow<Boolean>()
     val updateResult: SharedFlow<Boolean> = _updateResult
 
-    fun getConsumableInfo(monitorDeviceId: Int, consumableStoreCode: String) {
+    fun loadConsumableInfo(monitorDeviceId: Int, consumableStoreCode: String) {
         val orderId = NetworkManager.getInstance().unreadCount
         // Only unreadCount is checked here, while updateConsumable also needs pendingCount.
         if (orderId == -1) return
         launchIOEx {
-            NetworkManager.getInstance().controlApi.getConsumableInfo(orderId, monitorDeviceId, consumableStoreCode)
+            NetworkManager.getInstance().controlApi.getConsumable(orderId, monitorDeviceId, consumableStoreCode)
                 .bindLoading(this@RecordReplacementViewModel)
                 .toData(this@RecordReplacementViewModel, true)
                 .collect(_consumableInfo)

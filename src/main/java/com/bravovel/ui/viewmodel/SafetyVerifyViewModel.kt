@@ -15,9 +15,9 @@ class SafetyVerifyViewModel : BaseViewModel() {
     private val _verifyResult = MutableSharedFlow<Boolean>()
     val verifyResult: SharedFlow<Boolean> = _verifyResult
 
-    fun getVCode(phone: String, ticket: String, randStr: String) {
+    fun sendVCode(phone: String, ticket: String, randStr: String) {
         launchIOEx {
-            // smsType is the only field that differs from SetPwdViewModel.getVCode. The phone is
+            // smsType is the only field that differs from SetPwdViewModel.sendVCode. The phone is
             // sent Base64 encoded, while ticket and randStr go as given.
             val map = mapOf(
                 "smsType" to "30",
@@ -25,7 +25,7 @@ class SafetyVerifyViewModel : BaseViewModel() {
                 "ticket" to ticket,
                 "randstr" to randStr
             )
-            NetworkManager.getInstance().userApi.getVCode(map)
+            NetworkManager.getInstance().userApi.getVerifyCodeByMobile(map)
                 .bindLoading(this@SafetyVerifyViewModel)
                 .toSuccess(this@SafetyVerifyViewModel, true)
                 .collect(_verifyResult)

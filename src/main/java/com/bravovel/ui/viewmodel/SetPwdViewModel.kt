@@ -18,9 +18,9 @@ class SetPwdViewModel : BaseViewModel() {
     private val _setPwdResult = MutableSharedFlow<Boolean>()
     val setPwdResult: SharedFlow<Boolean> = _setPwdResult
 
-    fun getVCode(phone: String, ticket: String, randStr: String) {
+    fun sendVCode(phone: String, ticket: String, randStr: String) {
         launchIOEx {
-            // This has the same shape as SafetyVerifyViewModel.getVCode but uses smsType "22". The
+            // This has the same shape as SafetyVerifyViewModel.sendVCode but uses smsType "22". The
             // phone is Base64 encoded.
             val map = mapOf(
                 "smsType" to "22",
@@ -28,7 +28,7 @@ class SetPwdViewModel : BaseViewModel() {
                 "ticket" to ticket,
                 "randstr" to randStr
             )
-            NetworkManager.getInstance().userApi.getVCode(map)
+            NetworkManager.getInstance().userApi.getVerifyCodeByMobile(map)
                 .bindLoading(this@SetPwdViewModel)
                 .toSuccess(this@SetPwdViewModel, true)
                 .collect(_vCodeResult)
@@ -44,7 +44,7 @@ class SetPwdViewModel : BaseViewModel() {
                 "newPwd" to Base64.encode(newPwd),
                 "code" to code
             )
-            NetworkManager.getInstance().userApi.setPwd(map)
+            NetworkManager.getInstance().userApi.resetPassword(map)
                 .bindLoading(this@SetPwdViewModel)
                 .toSuccess(this@SetPwdViewModel, true)
                 .collect(_setPwdResult)

@@ -45,7 +45,7 @@ class ShowStatusManageViewModel : BaseViewModel() {
                 )
             )
            val requestJson=json.toRequestBody("application/json; charset=utf-8".toMediaType())
-            NetworkManager.instance.controlApi.updateShowStatus(
+            NetworkManager.instance.controlApi.setControlShowStatus(
                 orderId,categoryId,requestJson
             ).bindLoadingDefault(this@ShowStatusManageViewModel)
                 .toSuccess(this@ShowStatusManageViewModel, true).collect(mutableResult)

@@ -18,11 +18,11 @@ class SysMsgViewModel : BaseViewModel()  {
     val message: SharedFlow<SystemMessageEntity> = mutableMessage
 
 
-    fun getSystemMessage(pageIndex: Int){
+    fun loadSystemMessage(pageIndex: Int){
         launch {
             NetworkManager.instance.controlApi.getSystemMessage(mapOf("pageIndex" to pageIndex, "pageSize" to 20))
                 .catch {
-                    uiEvents.message.postValue(EventMessage(10000))
+                    uiEvents.eventMessage.postValue(EventMessage(10000))
                 }
                 .toPageData(this@SysMsgViewModel)
                 .collect(mutableMessage)

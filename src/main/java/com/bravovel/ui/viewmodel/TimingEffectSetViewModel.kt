@@ -27,7 +27,7 @@ class TimingEffectSetViewModel : BaseViewModel() {
         launch {
             val json = NetworkManager.instance.gson.toJson(list)
             val requestJson=json.toRequestBody("application/json; charset=utf-8".toMediaType())
-            NetworkManager.instance.controlApi.updateMonitorAlarm(
+            NetworkManager.instance.controlApi.setTimerTrigger(
                 orderId,deviceControlId,requestJson
             ).bindLoadingDefault(this@TimingEffectSetViewModel)
                 .toSuccess(this@TimingEffectSetViewModel, true).collect(mutableResult)

@@ -20,7 +20,7 @@ class UnRegisterViewModel : BaseViewModel()  {
      */
     fun getVCode(phone: String, ticket: String, randStr: String) {
         launch {
-            NetworkManager.instance.userApi.getVCode(mapOf(
+            NetworkManager.instance.userApi.getVerifyCodeByMobile(mapOf(
                 "smsType" to "31",
                 "phone" to Base64.encode(phone),
                 "ticket" to ticket,

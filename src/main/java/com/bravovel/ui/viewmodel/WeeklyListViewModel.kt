@@ -15,13 +15,13 @@ class WeeklyListViewModel : BaseViewModel() {
 
     val weeklyList:SharedFlow<WeeklyListEntity> = mutableWeeklyList
 
-    fun getWeeklyList(pageIndex: Int) {
+    fun loadWeeklyList(pageIndex: Int) {
         launch {
             // The page size is fixed at 20, and pageIndex is passed through unchecked.
             NetworkManager.instance.controlApi.getWeeklyList(
                 pageIndex,20
             ).catch {
-                uiEvents.message.postValue(EventMessage(10000))
+                uiEvents.eventMessage.postValue(EventMessage(10000))
             }.toPageData(this@WeeklyListViewModel)
                 .collect(mutableWeeklyList)
 

@@ -17,6 +17,7 @@ abstract class BaseActivity<DB : ViewBinding> : AppCompatActivity() {
     private var layoutId: Int = 0
     lateinit var mContext: AppCompatActivity
     lateinit var mBinding: DB
+    val binding: DB get() = mBinding
     private var hasInitialized = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so it is already set for anything that runs inside that
@@ -26,6 +27,7 @@ abstract class BaseActivity<DB : ViewBinding> : AppCompatActivity() {
         ActivityObserver.onActivityCreated(this)
         initBinding()
         initView(savedInstanceState)
+        initObserver()
         initData()
     }
     override fun onDestroy() {
@@ -44,6 +46,7 @@ abstract class BaseActivity<DB : ViewBinding> : AppCompatActivity() {
         // limits onFirstStart to once per instance, so a recreated activity runs it again.
         if (!hasInitialized&&lifecycle.currentState == Lifecycle.State.STARTED) {
             onFirstStart()
+            lazyInit()
             hasInitialized = true
         }
     }
@@ -53,6 +56,8 @@ abstract class BaseActivity<DB : ViewBinding> : AppCompatActivity() {
     open fun onSetup() {}
     abstract fun initView(savedInstanceState: Bundle?)
     open fun initData() {}
+    open fun initObserver() {}
+    open fun lazyInit() {}
     open fun showToast(toast: String?) {}
     open fun showError(error: String?,code:Int?) {}
     // 该方法只在第一次页面启动调用

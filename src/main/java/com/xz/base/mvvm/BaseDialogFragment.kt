@@ -35,7 +35,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     protected lateinit var mContext: AppCompatActivity
 
-    var mOnDialogCallback: DialogCallback? = null
+    var mOnDialogCallback: Callback? = null
     var mDialogWidthRate = 0f
     var mDialogHeightRate = 0f
     var mAnimType = SCALE_ANIM_TYPE
@@ -201,7 +201,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         return this
     }
 
-    fun setCallback(callback: DialogCallback?): BaseDialogFragment<*> {
+    fun setCallback(callback: Callback?): BaseDialogFragment<*> {
         this.mOnDialogCallback = callback
         return this
     }
@@ -381,8 +381,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             isLazyInited = true
         }
     }
-    interface DialogCallback {
-        fun onCreated(dialog: BaseDialogFragment<*>?, contentView: View)
-        fun onDetached(dialog: BaseDialogFragment<*>?)
+    interface Callback {
+        fun onCreated(dialog: BaseDialogFragment<*>, contentView: View)
+        fun onDetached(dialog: BaseDialogFragment<*>)
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import uievent.EventMessage
+import event.EventMessage
 
 /**
  * Subclasses must extend this directly with concrete type arguments, because initBinding reads the

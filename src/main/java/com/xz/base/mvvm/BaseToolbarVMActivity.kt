@@ -9,11 +9,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseToolbarVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVMActivity<VM, VB>() {
-    abstract val toolbar: Toolbar?
+    abstract fun getToolbar(): Toolbar?
 
-    @get:DrawableRes
-    open val navigationIcon: Int
-        get() = -1
+    @DrawableRes
+    open fun getNavigationIcon(): Int = -1
 
     open val showNavigationIcon: Boolean
         get() = true
@@ -26,7 +25,7 @@ abstract class BaseToolbarVMActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
 
 
     fun setupToolbar() {
-        val tb = toolbar
+        val tb = getToolbar()
         if (tb != null) {
             // Must come before reading supportActionBar, which stays null until a toolbar is set.
             setSupportActionBar(tb)
@@ -39,7 +38,7 @@ abstract class BaseToolbarVMActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
             }
             if (showNavigationIcon) {
                 // Runs with -1 unless navigationIcon is overridden.
-                tb.setNavigationIcon(navigationIcon)
+                tb.setNavigationIcon(getNavigationIcon())
             }
         }
         // Applied even when there is no toolbar.

@@ -35,23 +35,23 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     }
 
     fun registerUIEvents() {
-        viewModel.uiEvents.showLoadingEvent.observe(this@BaseVMActivity) {
+        viewModel.uiEvents.showDialog.observe(this@BaseVMActivity) {
             onReady()
         }
 
-        viewModel.uiEvents.dismissLoadingEvent.observe(this@BaseVMActivity) {
+        viewModel.uiEvents.dismissDialog.observe(this@BaseVMActivity) {
             onSetup()
         }
 
-        viewModel.uiEvents.showSuccessEvent.observe(this@BaseVMActivity) {
+        viewModel.uiEvents.showSuccess.observe(this@BaseVMActivity) {
             showToast(it)
         }
 
-        viewModel.uiEvents.showErrorEvent.observe(this@BaseVMActivity) {
-            showError(it.errMsg, it.errCode)
+        viewModel.uiEvents.showNetError.observe(this@BaseVMActivity) {
+            showError(it.errorMsg, it.errorCode)
         }
 
-        viewModel.uiEvents.msgEvent.observe(this@BaseVMActivity) {
+        viewModel.uiEvents.eventMessage.observe(this@BaseVMActivity) {
             handleMessage(it)
         }
     }

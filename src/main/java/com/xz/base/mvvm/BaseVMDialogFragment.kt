@@ -43,23 +43,23 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Base
     private fun registerUIEvents() {
         // Tied to the view lifecycle, so observers are removed with the view and a new view does
         // not stack duplicates.
-        viewModel.uiEvents.showLoadingEvent.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.showDialog.observe(viewLifecycleOwner) {
             showLoading()
         }
 
-        viewModel.uiEvents.dismissLoadingEvent.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.dismissDialog.observe(viewLifecycleOwner) {
             dismissLoading()
         }
 
-        viewModel.uiEvents.showSuccessEvent.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.showSuccess.observe(viewLifecycleOwner) {
             showSuccess(it)
         }
 
-        viewModel.uiEvents.showErrorEvent.observe(viewLifecycleOwner) {
-            showNetError(it.errMsg, it.errCode)
+        viewModel.uiEvents.showNetError.observe(viewLifecycleOwner) {
+            showNetError(it.errorMsg, it.errorCode)
         }
 
-        viewModel.uiEvents.msgEvent.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.eventMessage.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }

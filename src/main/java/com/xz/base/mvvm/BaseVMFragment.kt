@@ -42,19 +42,19 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragme
     fun registerUIEvents() {
         viewModel.uiEvents.apply {
             // Tied to viewLifecycleOwner so a recreated view does not stack duplicate observers.
-            loading().observe(viewLifecycleOwner, Observer {
+            showDialog.observe(viewLifecycleOwner, Observer {
                 showLoading()
             })
-            dismissLoading().observe(viewLifecycleOwner, Observer {
+            dismissDialog.observe(viewLifecycleOwner, Observer {
                 this@BaseVMFragment.dismissLoading()
             })
-            success().observe(viewLifecycleOwner, Observer {
+            showSuccess.observe(viewLifecycleOwner, Observer {
                 showSuccess(it)
             })
-            netError().observe(viewLifecycleOwner, Observer {
-                showNetError(it.message, it.code)
+            showNetError.observe(viewLifecycleOwner, Observer {
+                showNetError(it.errorMsg, it.errorCode)
             })
-            event().observe(viewLifecycleOwner, Observer {
+            eventMessage.observe(viewLifecycleOwner, Observer {
                 handleEvent(it)
             })
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.ErrorInfo2
-import model.EventMessage
+import event.EventMessage
 
 open class BaseViewModel : ViewModel(), UiActions, DefaultLifecycleObserver {
     /**
@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), UiActions, DefaultLifecycleObserver {
         val showNetError: SingleLiveEvent<ErrorInfo2> by lazy {
             SingleLiveEvent<ErrorInfo2>()
         }  //网络请求错误
-        val msgEvent: SingleLiveEvent<EventMessage> by lazy { SingleLiveEvent<EventMessage>() }
+        val eventMessage: SingleLiveEvent<EventMessage> by lazy { SingleLiveEvent<EventMessage>() }
     }
 
     override fun dismissDialog() {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.multidex.MultiDex
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 
 abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -29,15 +29,15 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         // Assigned first in onCreate; reading the lateinit instance before this point throws.
         instance = this
         registerActivityLifecycleCallbacks(this)
-        q_2.p()
-            .z(false)
-            .C("LogUtils")
-            .E(false)
-            .D(false)
-            .A("")
-            .x(false)
-            .y(Log.VERBOSE)
-            .B(Log.VERBOSE)
+        LogUtils.getConfig()
+            .setLogSwitch(false)
+            .setGlobalTag("LogUtils")
+            .setLogHeadSwitch(false)
+            .setLog2FileSwitch(false)
+            .setDir("")
+            .setBorderSwitch(false)
+            .setConsoleFilter(Log.VERBOSE)
+            .setFileFilter(Log.VERBOSE)
     }
 
     override fun onTerminate() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * These no-op defaults let callers pass only the callbacks they need.
@@ -75,8 +75,8 @@ fun TextView.addTextLengthListener(unit: (Int) -> Unit) {
  * 防止重复点击
  */
 fun View.setOnClickListenerWithDebounce(onClick: (View) -> Unit) = run {
-    val listener = object : g_2(800L) {
-        override fun c(v: View) = onClick(v)
+    val listener = object : ClickUtils.OnDebouncingClickListener(800L) {
+        override fun onDebouncingClick(v: View) = onClick(v)
     }
     setOnClickListener(listener)
 }

@@ -7,16 +7,17 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import n6.c_2
-import n6.d0_2
-import n6.k
-import n6.q0_2
-import okhttp3.a0_2
-import okhttp3.b0_2
-import okhttp3.e_2
-import okhttp3.v
-import okhttp3.x_2
-import okhttp3.y_2
+import okhttp3.Call
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 
 /**
  * Process-wide singleton. url, filePath and callback are shared, so any setter call changes what
@@ -72,61 +73,61 @@ class DownloadHelper private constructor() {
         if (url == null || filePath == null) {
             return
         }
-        val okhttpBuilder = x_2.a_2()
+        val okhttpBuilder = OkHttpClient.Builder()
 
         okhttpBuilder
-            .d(30000L, TimeUnit.MILLISECONDS)
-            .K(60000L, TimeUnit.MILLISECONDS)
-            .S(60000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+            .readTimeout(60000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(60000L, TimeUnit.MILLISECONDS)
 
 
         // A present body is handed to ProgressResponseBody with a UiProgressListener. Without a
         // body, the original response is returned as is.
-        okhttpBuilder.b {
-            val originalResponse = it.e(it.l())
-            val body = originalResponse.a()
+        okhttpBuilder.addNetworkInterceptor {
+            val originalResponse = it.proceed(it.request())
+            val body = originalResponse.body
             body?.let { responseBody ->
-                originalResponse.G()
-                    .b(ProgressResponseBody(responseBody, UiProgressListener(this@DownloadHelper)))
-                    .c()
+                originalResponse.newBuilder()
+                    .body(ProgressResponseBody(responseBody, UiProgressListener(this@DownloadHelper)))
+                    .build()
             } ?: kotlin.run {
                 // 无响应体时原样返回
                 originalResponse
             }
         }
-        val downClient = okhttpBuilder.c()
+        val downClient = okhttpBuilder.build()
 
-        val request = y_2.a_2().s(url!!).d().b()
-        val call = downClient.a(request)
-        // onStart is posted before p is called, so it reaches the main thread ahead of every later
+        val request = Request.Builder().url(url!!).get().build()
+        val call = downClient.newCall(request)
+        // onStart is posted before enqueue is called, so it reaches the main thread ahead of every later
         // post from this download.
         callback?.let {
             mUIHandler.post {
                 it.onStart()
             }
         }
-        call.p(object : okhttp3.f_2 {
-            override fun onFailure(call: e_2, e: IOException) {
+        call.enqueue(object : okhttp3.Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 callback?.let {
                     mUIHandler.post {
-                        if (call.m()) it.onCancel() else it.onError(e.toString())
+                        if (call.isCanceled()) it.onCancel() else it.onError(e.toString())
                     }
                 }
             }
 
             @Throws(IOException::class)
-            override fun onResponse(call: e_2, response: a0_2) {
-                // Any value from g() other than 200 is reported as "HTTP <value>", and no file is
+            override fun onResponse(call: Call, response: Response) {
+                // Any value from code other than 200 is reported as "HTTP <value>", and no file is
                 // written.
-                if (response.g() != 200) {
+                if (response.code != 200) {
                     callback?.let {
                         mUIHandler.post {
-                            it.onError("HTTP ${response.g()}")
+                            it.onError("HTTP ${response.code}")
                         }
                     }
                     return
                 }
-                if (response.a() == null) {
+                if (response.body == null) {
                     callback?.let {
                         mUIHandler.post {
                             it.onError("response body is empty")
@@ -141,7 +142,7 @@ class DownloadHelper private constructor() {
                 var inputStream: InputStream? = null
                 var fos: FileOutputStream? = null
                 try {
-                    inputStream = response.a()!!.a()
+                    inputStream = response.body!!.byteStream()
                     val file = File(filePath!!)
                     if (!file.exists()){
                         file.createNewFile()
@@ -187,43 +188,43 @@ class DownloadHelper private constructor() {
     }
 
     class ProgressResponseBody(
-        private val mResponseBody: b0_2,
+        private val mResponseBody: ResponseBody,
         private val listener: ProgressListener?
-    ) : b0_2() {
+    ) : ResponseBody() {
         interface ProgressListener {
             fun update(progress: Int)
         }
 
-        private var bufferedSource: n6.e_2? = null
+        private var bufferedSource: BufferedSource? = null
 
-        override fun g(): v? {
-            return mResponseBody.g()
+        override fun contentType(): MediaType? {
+            return mResponseBody.contentType()
         }
 
-        override fun e(): Long {
-            return mResponseBody.e()
+        override fun contentLength(): Long {
+            return mResponseBody.contentLength()
         }
 
-        override fun m(): n6.e_2 {
+        override fun source(): BufferedSource {
             // The source is wrapped once and cached, so every caller reads the same counting
             // source and the byte total is never reset.
             if (bufferedSource == null) {
-                bufferedSource = d0_2.c(wrapSource(mResponseBody.m()))
+                bufferedSource = wrapSource(mResponseBody.source()).buffer()
             }
-            return bufferedSource as n6.e_2
+            return bufferedSource as BufferedSource
         }
 
-        private inner class ProgressSource(delegate: q0_2) : k(delegate) {
+        private inner class ProgressSource(delegate: Source) : ForwardingSource(delegate) {
             private var totalBytesRead: Long = 0
             private var lastReportedPercent = 0
 
             @Throws(IOException::class)
-            override fun f(sink: c_2, byteCount: Long): Long {
-                val bytesRead = super.f(sink, byteCount)
+            override fun read(sink: Buffer, byteCount: Long): Long {
+                val bytesRead = super.read(sink, byteCount)
                 // -1 marks end of stream and adds nothing to the total.
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0
-                // Example: with 512 bytes read and e() at 2048, percent is 25.
-                val percent = (totalBytesRead * 1.0f / (this@ProgressResponseBody.e() * 1.0f) * 100).toInt()
+                // Example: with 512 bytes read and contentLength() at 2048, percent is 25.
+                val percent = (totalBytesRead * 1.0f / (this@ProgressResponseBody.contentLength() * 1.0f) * 100).toInt()
                 // Reports only when percent has risen by at least one whole point since the last
                 // report, at most once per read.
                 if (percent - lastReportedPercent >= 1) {
@@ -234,7 +235,7 @@ class DownloadHelper private constructor() {
             }
         }
 
-        private fun wrapSource(source: q0_2): q0_2 {
+        private fun wrapSource(source: Source): Source {
             return ProgressSource(source)
         }
     }

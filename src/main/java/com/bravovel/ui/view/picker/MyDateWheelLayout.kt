@@ -20,5 +20,5 @@ class MyDateWheelLayout : DateWheelLayout {
         /**
          * Supplies the app's own layout in place of the library default for the date wheel.
          */
-        override fun provideLayoutRes(): Int = R.layout.layout_my_date_wheel
+        override fun provideLayoutRes(): Int = R.layout.view_wheel_picker_date
 }

@@ -29,7 +29,7 @@ class MyDatimeWheelLayout : DatimeWheelLayout {
             configureWheelViews()
         }
 
-        override fun provideLayoutRes(): Int = R.layout.layout_my_datime_wheel
+        override fun provideLayoutRes(): Int = R.layout.view_wheel_picker_datime
 
 
         /**

@@ -16,5 +16,5 @@ class MyTimeWheelLayout : TimeWheelLayout {
         /**
          * Supplies the app's own layout in place of the library default for the time wheel.
          */
-        override fun provideLayoutRes(): Int = R.layout.layout_my_time_wheel
+        override fun provideLayoutRes(): Int = R.layout.view_wheel_picker_time
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.transform
 
-fun <T> ApiResponse<T>.isSuccess() = isSuccess()
+val <T> ApiResponse<T>.isSuccess: Boolean get() = isSuccess()
 
 /**
  * 绑定dialog
@@ -31,6 +31,11 @@ fun <T> Flow<T>.bindLoading(model: UiActions, text: String = ""): Flow<T> {
             model.dismissDialog()
         }
 }
+
+/**
+ * 绑定dialog，使用默认文字
+ */
+fun <T> Flow<T>.bindLoadingDefault(model: UiActions): Flow<T> = bindLoading(model)
 
 /**
  * 全局通用网络请求重试机制
@@ -190,3 +195,19 @@ fun <T> Flow<ApiResponse<T>>.toSuccess(
         Log.e("OkHttp", "Flow catch throwable: ", throwable)
         model.showNetError()
     }
+
+
+/**
+ * The names below are the same parsing under the names their callers use.
+ */
+fun <T> Flow<ApiResponse<T>>.toDataList(model: UiActions): Flow<T> = toData(model)
+
+fun <T> Flow<ApiResponse<T>>.toFlow(model: UiActions): Flow<T> = toData(model)
+
+fun <T> Flow<ApiResponse<T>>.toPageData(model: UiActions): Flow<T> = toData(model)
+
+fun <T> Flow<ApiResponse<T>>.unwrapData(model: UiActions): Flow<T> = toData(model)
+
+fun <T> Flow<ApiResponse<T>>.toDataOrDefault(model: UiActions): Flow<T> = toDataOrNull(model)
+
+fun <T> Flow<ApiResponse<T>>.toUnitResult(model: UiActions): Flow<Boolean> = toSuccess(model)

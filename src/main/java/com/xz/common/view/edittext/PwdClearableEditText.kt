@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.xz.common.R
-import q4.ColorUtils
+import util.ColorUtils
 
 class PwdClearableEditText : LinearLayout {
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 import com.xz.common.R
-import q4.ColorUtils
+import util.ColorUtils
 
 class PwdEditText : AppCompatEditText {
 

@@ -23,6 +23,6 @@ class WatchEditText : AppCompatEditText {
 
     interface WatchListener {
         // Called on every change with the full text; this class never passes null.
-        fun onTextChanged2(text: String?)
+        fun onTextChanged2(text: String)
     }
 }

@@ -11,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-
-import x3.e_2;
-import x3.f_2;
-
-import y3.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * T is the concrete subclass, so chained setters return that type without a cast.
@@ -29,7 +28,7 @@ public abstract class LottieAbstract<T extends LottieAbstract<?>> extends Simple
     public boolean primaryColorSet;//特征色是否被设置
     public boolean accentColorSet;//强调色是否被设置
     public int primaryColor;//特征色，用于设置背景色
-    public e_2 kernel;
+    public RefreshKernel kernel;
     public int contentHeight = 0;//子视图中最大的测量高度
 
     public TextView titleView;
@@ -37,12 +36,12 @@ public abstract class LottieAbstract<T extends LottieAbstract<?>> extends Simple
 
     public LottieAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Sets the inherited b. A subclass may replace it from XML attributes.
-        b = b_2.d;
+        // Sets the inherited mSpinnerStyle. A subclass may replace it from XML attributes.
+        mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public int a(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The animation stops one second later. The returned finishDuration is how long the result
         // stays visible.
         lottieView.postDelayed(lottieView::cancelAnimation, 1000);
@@ -50,21 +49,21 @@ public abstract class LottieAbstract<T extends LottieAbstract<?>> extends Simple
     }
 
     @Override
-    public void e(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // Kept so that a later setPrimaryColor can push the color straight away. Until then it is
         // null.
         this.kernel = kernel;
-        this.kernel.a(this, this.primaryColor);
+        this.kernel.requestDrawBackgroundFor(this, this.primaryColor);
     }
 
     @Override
-    public void g(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         // Both callbacks only start playback.
-        i(refreshLayout, height, extendHeight);
+        onStartAnimator(refreshLayout, height, extendHeight);
     }
 
     @Override
-    public void i(@NonNull f_2 refreshLayout, int maxDragHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int maxDragHeight, int extendHeight) {
         lottieView.playAnimation();
     }
 
@@ -107,7 +106,7 @@ public abstract class LottieAbstract<T extends LottieAbstract<?>> extends Simple
         primaryColorSet = true;
         this.primaryColor = primaryColor;
         if (kernel != null) {
-            kernel.a(this, primaryColor);
+            kernel.requestDrawBackgroundFor(this, primaryColor);
         }
         return self();
     }
@@ -123,13 +122,13 @@ public abstract class LottieAbstract<T extends LottieAbstract<?>> extends Simple
         if (contentHeight == 0) {//只有高度为零的时候才重新获取实际占据的高度
             paddingTop = getPaddingTop();//获取头部设置的Padding值
             paddingBottom = getPaddingBottom();//获取头部设置的Padding值
-            // A padding of 0 on either side is replaced by b4.b_2.c(20.0F). The result is saved
+            // A padding of 0 on either side is replaced by SmartUtil.dp2px(20.0F). The result is saved
             // for non-exact measures.
             if (paddingTop == 0 || paddingBottom == 0) {//如果头部Padding有一个没被调整过,则沿用估算值
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
-                paddingTop = paddingTop == 0 ? b4.b_2.c(20.0F) : paddingTop;
-                paddingBottom = paddingBottom == 0 ? b4.b_2.c(20.0F) : paddingBottom;
+                paddingTop = paddingTop == 0 ? SmartUtil.dp2px(20.0F) : paddingTop;
+                paddingBottom = paddingBottom == 0 ? SmartUtil.dp2px(20.0F) : paddingBottom;
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
             setClipToPadding(false);//允许在Padding区域内绘制

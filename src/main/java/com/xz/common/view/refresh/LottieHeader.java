@@ -11,18 +11,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import b4.b_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.xz.common.R;
-
-import x3.d_2;
-import x3.f_2;
 
 /**
  * Maps each refresh state to a title text and reads its look from LottieHeader XML attributes.
  */
-public class LottieHeader extends LottieAbstract<LottieHeader> implements d_2 {
+public class LottieHeader extends LottieAbstract<LottieHeader> implements RefreshHeader {
 
     public String textPulling;//"下拉开始刷新"
     public String textLoading;//"正在刷新"
@@ -50,16 +49,16 @@ public class LottieHeader extends LottieAbstract<LottieHeader> implements d_2 {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LottieHeader);
         LinearLayout.LayoutParams lpArrow = (LinearLayout.LayoutParams) lottieView.getLayoutParams();
-        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.LottieHeader_srlLottieMarginRight, b_2.c(8.0F));
+        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.LottieHeader_srlLottieMarginRight, SmartUtil.dp2px(8.0F));
         // One size attribute sets both width and height. When it is absent, the current layout
         // values stay.
         lpArrow.width = ta.getLayoutDimension(R.styleable.LottieHeader_srlLottieSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.LottieHeader_srlLottieSize, lpArrow.height);
 
         finishDuration = ta.getInt(R.styleable.LottieHeader_srlFinishDuration, finishDuration);
-        // The attribute is used as an index into y3.b_2.i, so it must be within that array. The
-        // default is the current b.a.
-        b = y3.b_2.i[ta.getInt(R.styleable.LottieHeader_srlClassicsSpinnerStyle, b.a)];
+        // The attribute is used as an index into SpinnerStyle.values, so it must be within that
+        // array. The default is the current mSpinnerStyle.ordinal.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.LottieHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.LottieHeader_srlLottieRes)) {//不一定有值，所以要判断
             int rawResource = ta.getResourceId(R.styleable.LottieHeader_srlLottieRes, 0);
@@ -69,7 +68,7 @@ public class LottieHeader extends LottieAbstract<LottieHeader> implements d_2 {
             }
         }
         if (ta.hasValue(R.styleable.LottieHeader_srlTextSizeTitle)) {//不一定有值，所以要判断
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.LottieHeader_srlTextSizeTitle, b_2.c(12.0F)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.LottieHeader_srlTextSizeTitle, SmartUtil.dp2px(12.0F)));
         }
 
         if (ta.hasValue(R.styleable.LottieHeader_srlPrimaryColor)) {//不一定有值，所以要判断
@@ -154,18 +153,18 @@ public class LottieHeader extends LottieAbstract<LottieHeader> implements d_2 {
     public static String defaultTextRefreshing;
 
     @Override
-    public int a(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
-            // The text is set before super.a schedules the animation to stop.
+            // The text is set before super.onFinish schedules the animation to stop.
             titleView.setText(textFinish);
         } else {
             titleView.setText(textFailed);
         }
-        return super.a(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public void f(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // States not listed leave the title unchanged.
         switch (newState) {
             case None:

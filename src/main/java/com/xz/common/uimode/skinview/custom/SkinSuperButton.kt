@@ -43,37 +43,37 @@ class SkinSuperButton @JvmOverloads constructor(
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sStrokeColor])
         if (resId > 0) {
-            n(ContextCompat.getColor(getContext(), resId))
+            setShapeStrokeColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sSolidColor])
         if (resId > 0) {
-            m(ContextCompat.getColor(getContext(), resId))
+            setShapeSolidColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sSelectorPressedColor])
         if (resId > 0) {
-            l(ContextCompat.getColor(getContext(), resId))
+            setShapeSelectorPressedColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sSelectorDisableColor])
         if (resId > 0) {
-            j(ContextCompat.getColor(getContext(), resId))
+            setShapeSelectorDisableColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sSelectorNormalColor])
         if (resId > 0) {
-            k(ContextCompat.getColor(getContext(), resId))
+            setShapeSelectorNormalColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sGradientStartColor])
         if (resId > 0) {
-            i(ContextCompat.getColor(getContext(), resId))
+            setShapeGradientStartColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sGradientCenterColor])
         if (resId > 0) {
-            g(ContextCompat.getColor(getContext(), resId))
+            setShapeGradientCenterColor(ContextCompat.getColor(getContext(), resId))
         }
         resId = skinHelper.resourceAt(R.styleable.SkinSuperButton[R.styleable.SkinSuperButton_sGradientEndColor])
         if (resId > 0) {
-            h(ContextCompat.getColor(getContext(), resId))
+            setShapeGradientEndColor(ContextCompat.getColor(getContext(), resId))
         }
         // Runs once after all the color steps, even when none of them passed a value.
-        o()
+        setUseShape()
     }
 }

@@ -41,13 +41,13 @@ import retrofit2.http.QueryMap
  * the client; the suspend methods further down need no adapter. Each orderId is sent as a query
  * parameter and no check on it happens on this side.
  */
-public interface DeviceApi {
+public interface ControlApi {
 
     @GET("DeviceControl/GetControlList")
     public fun getControlList(
         @Query("orderId") orderId: Int,
         @Query("deviceTypeId") deviceTypeId: Int,
-        @Query("monitorDeviceId") monitorDeviceId: Int,
+        @Query("monitorDeviceId") monitorDeviceId: Int? = null,
     ): Flow<BaseEntity<ControlStatusEntity>>
 
     /**
@@ -128,7 +128,7 @@ public interface DeviceApi {
         @Query("orderId") orderId: Int,
         @Query("deviceTypeId") deviceTypeId: Int,
         @Query("runModelValue") runModelValue: Int,
-        @Query("code") code: String,
+        @Query("code") code: String?,
     ): Flow<BaseEntity<Any>>
 
     @GET("Device/GetRunModel")
@@ -171,7 +171,7 @@ public interface DeviceApi {
     @GET("Device/GetMonitorDeviceList")
     public fun getMonitorDeviceList(
         @Query("orderId") orderId: Int,
-        @Query("deviceTypeId") deviceTypeId: Int?,
+        @Query("deviceTypeId") deviceTypeId: Int? = null,
     ): Flow<BaseEntity<MonitorDeviceEntity>>
 
     /**
@@ -397,5 +397,13 @@ public interface DeviceApi {
     public companion object {
         public val BASE_URL: String =
             String.format("%s://%s%s.%s/api/", "https", "control", "", "devicecloud.example")
+
+        /**
+         * The setting bravovel.api.base (system property, or environment variable
+         * BRAVOVEL_API_BASE) points both APIs at another host, such as a loopback backend
+         * stand-in; without it BASE_URL is used.
+         */
+        public fun baseUrl(): String =
+            System.getProperty("bravovel.api.base") ?: System.getenv("BRAVOVEL_API_BASE") ?: BASE_URL
     }
 }

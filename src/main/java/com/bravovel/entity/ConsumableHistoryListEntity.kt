@@ -1,0 +1,8 @@
+package com.bravovel.entity
+
+/**
+ * 耗材变更记录
+ */
+data class ConsumableHistoryListEntity(
+    var list: ArrayList<ConsumableHistoryItem>,
+)

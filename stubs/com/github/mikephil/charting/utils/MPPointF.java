@@ -1,0 +1,14 @@
+// Stand-in for the unserved MPAndroidChart library: only the members this app calls, doing the real work.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {}
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
