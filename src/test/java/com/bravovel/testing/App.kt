@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -24,10 +25,12 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import backend.BackendStandIn
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.bravovel.network.NetworkManager
+import com.videogo.openapi.EZOpenSDK
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.time.Duration
@@ -50,6 +53,9 @@ import org.robolectric.util.ReflectionHelpers
  * threads, Dispatchers.IO) finish while the main looper runs. [texts] and [picture] show the screen.
  * Each test is a new process: the library singletons that outlive a Robolectric test are reset, and the
  * app talks to [backend], the backend stand-in (one per sandbox, named by bravovel.api.base).
+ * A test class that starts the app needs `@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])`: the
+ * WeChat SDK's classes lack the stack map frames the JVM verifier wants, and Robolectric's instrumentation
+ * adds them. A test where the app exits needs [AppExit].
  */
 class App : ExternalResource() {
     val application: Application get() = RuntimeEnvironment.getApplication()
@@ -58,14 +64,20 @@ class App : ExternalResource() {
 
     /** The activities alive, bottom to top. */
     val activities: List<Activity> get() = stack.map { it.get() }
+    /** The intents the app sent to other apps (a browser, WeChat, the installer...), oldest first. */
+    val outside = mutableListOf<Intent>()
     val top: Activity get() = stack.lastOrNull()?.get() ?: throw AssertionError("No activity is open")
 
     /** The dialogs showing over the top activity, in the order shown. */
     val dialogs: List<Dialog>
-        get() = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context).let { a -> a == null || a === top } }
+        get() = ShadowDialog.getShownDialogs().filter {
+            it.isShowing && activityOf(it.context).let { a -> a == null || a === stack.lastOrNull()?.get() }
+        }
 
     override fun before() {
         System.setProperty("bravovel.api.base", backend.baseUrl)
+        // Rebuilt on first use, from the setting above and with no project chosen.
+        ReflectionHelpers.setStaticField(NetworkManager::class.java, "singleton", null)
         Utils.init(application)
         freshLibraries()
     }
@@ -73,14 +85,19 @@ class App : ExternalResource() {
     override fun after() {
         stack.asReversed().toList().forEach(::close)
         stack.clear()
-        // The next test's MyApp.onCreate reads storage through these, so they start again from that app.
+        // The next test's MyApp.onCreate uses these again, so they start from that app, as in a new process.
         ReflectionHelpers.setStaticField(Utils::class.java, "sApp", null)
+        val bus = ReflectionHelpers.callStaticMethod<Any>(BusUtils::class.java, "getInstance")
+        for (map in listOf("mTag_BusInfoListMap", "mClassName_BusesMap", "mClassName_TagsMap", "mClassName_Tag_Arg4StickyMap")) {
+            ReflectionHelpers.getField<MutableMap<*, *>>(bus, map).clear()
+        }
         freshLibraries()
     }
 
     private fun freshLibraries() {
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener::class.java, "mEnabled", true)
+        EZOpenSDK.getInstance().logout()
     }
 
     /** Starts the app from its launcher icon; returns the launcher activity. */
@@ -98,6 +115,12 @@ class App : ExternalResource() {
         shadowMainLooper().idleFor(Duration.ofMillis(ms))
         follow()
         shadowMainLooper().idle()
+        // Nothing draws frames here, so the scrolls views move on from their draw (a pager turning to a
+        // tab's page) are moved on as frames would: a step, then the end.
+        repeat(2) {
+            windows().forEach { w -> shown(w).forEach { it.computeScroll() } }
+            shadowMainLooper().idle()
+        }
     }
 
     /** Lets [ms] pass (real time and app time alike), as a user who waits. */
@@ -126,20 +149,41 @@ class App : ExternalResource() {
                 continue
             }
             val finished = stack.firstOrNull { it.get().isFinishing && it !== stack.last() }
-                ?: stack.lastOrNull()?.takeIf { it.get().isFinishing } ?: return
+                ?: stack.lastOrNull()?.takeIf { it.get().isFinishing } ?: return turn()
             val wasTop = finished === stack.last()
             stack.remove(finished)
             if (wasTop) {
-                finished.pause()
+                if (finished.state() == Lifecycle.State.RESUMED) finished.pause()
+                sendResult(finished)
                 stack.lastOrNull()?.restart()?.resume()
             }
             close(finished)
         }
     }
 
+    /** The screen turns as the top activity asks (its manifest's screenOrientation or setRequestedOrientation). */
+    private fun turn() {
+        val controller = stack.lastOrNull() ?: return
+        val orientation = when (controller.get().requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
+            else -> return
+        }
+        if (application.resources.configuration.orientation == orientation) return
+        RuntimeEnvironment.setQualifiers(if (orientation == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
+        controller.configurationChange()
+    }
+
     private fun open(intent: Intent) {
         val info = intent.resolveActivityInfo(application.packageManager, 0)
-            ?: throw AssertionError("No activity in the manifest for $intent")
+        if (info?.packageName != application.packageName) {
+            outside += intent
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.asReversed().toList().forEach { it.get().finish(); close(it) }
+            stack.clear()
+        }
         val same = stack.indexOfLast { it.get().javaClass.name == info.name }
         if (same >= 0 && (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
                 info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
@@ -153,18 +197,33 @@ class App : ExternalResource() {
         val below = stack.lastOrNull()
         below?.pause()
         stack += Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup()
+        if (info.screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) top.requestedOrientation = info.screenOrientation
+        if (below != null) callers[stack.last()] = below
         below?.stop()
     }
 
+    /** The activity each one was started from, which gets its result (requested or not, as onActivityResult). */
+    private val callers = mutableMapOf<ActivityController<out Activity>, ActivityController<out Activity>>()
+
+    private fun sendResult(finished: ActivityController<out Activity>) {
+        val caller = callers.remove(finished)?.takeIf { it in stack } ?: return
+        val done = shadowOf(finished.get())
+        shadowOf(caller.get()).receiveResult(finished.get().intent, done.resultCode, done.resultIntent)
+    }
+
+    private fun ActivityController<out Activity>.state() = (get() as LifecycleOwner).lifecycle.currentState
+
     private fun close(controller: ActivityController<out Activity>) {
-        val state = (controller.get() as LifecycleOwner).lifecycle.currentState
+        val state = controller.state()
         if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
         if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
         if (state != Lifecycle.State.DESTROYED) controller.destroy()
     }
 
     /** The visible view saying [text] (its text, an empty field's hint, or its content description). */
-    fun find(text: String): View = find("\"$text\"") { v ->
+    fun find(text: String): View = find("\"$text\"", says(text))
+
+    private fun says(text: String): (View) -> Boolean = { v ->
         v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) ||
             v.contentDescription?.toString() == text
     }
@@ -186,6 +245,19 @@ class App : ExternalResource() {
         if (target == null || !target.isEnabled) throw AssertionError("$view can't be tapped")
         target.performClick()
         idle(1000)
+    }
+
+    /** Scrolls the scrolling views, as a user's swipe does, until the view saying [text] (as for [find]) is on screen; returns it. */
+    fun scrollTo(text: String): View = scrollTo(says(text))
+
+    fun scrollTo(id: Int): View = scrollTo { it.id == id }
+
+    private fun scrollTo(match: (View) -> Boolean): View {
+        val view = windows().asReversed().firstNotNullOfOrNull { w -> shown(w).firstOrNull(match) }
+            ?: throw AssertionError("No such view, even scrolled: ${texts()}")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        return view
     }
 
     /** Types [value] into the field showing [field] (its hint, or its text). */
@@ -272,13 +344,7 @@ class App : ExternalResource() {
 
     /** The backend stand-in, started once per Robolectric sandbox. */
     private object Backend {
-        val standIn: BackendStandIn by lazy {
-            BackendStandIn.start().also {
-                System.setProperty("bravovel.api.base", it.baseUrl)
-                // Built before the setting was made (by an earlier test), it reads it again.
-                NetworkManager.getInstance().initRetrofit()
-            }
-        }
+        val standIn: BackendStandIn by lazy { BackendStandIn.start() }
     }
 
     private companion object {

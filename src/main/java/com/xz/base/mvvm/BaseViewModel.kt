@@ -27,7 +27,7 @@ open class BaseViewModel : ViewModel(), UiActions, DefaultLifecycleObserver {
      */
     inner class UIEvents {
         val showDialog: SingleLiveEvent<String> by lazy { SingleLiveEvent() }//显示加载dialog
-        val dismissDialog: SingleLiveEvent<Void> by lazy { SingleLiveEvent() }           //隐藏加载dialog
+        val dismissDialog: SingleLiveEvent<Void?> by lazy { SingleLiveEvent() }           //隐藏加载dialog
         val showSuccess: SingleLiveEvent<String> by lazy { SingleLiveEvent() }  //请求成功回调
         val showNetError: SingleLiveEvent<ErrorInfo2> by lazy {
             SingleLiveEvent<ErrorInfo2>()
