@@ -78,6 +78,14 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     /** The version App/Version reports; the app build is "1.0.0", so a higher one offers an update. */
     @Volatile var latestVersion = "1.0.0"
+    /** Whether that version is a forced update (App/Version isForced). */
+    @Volatile var updateForced = false
+    /** The file App/Version's downloadLink serves (the update's APK); null answers 404. */
+    @Volatile var apk: ByteArray? = ByteArray(64 * 1024) { (it % 251).toByte() }
+    /** How long a camera access token (CameraDevice/GetToken) stays valid, in ms; a negative one comes already expired. */
+    @Volatile var cameraTokenLifeMs = 7 * 24 * 3600 * 1000L
+    /** WeChat authorization codes (as the WeChat app hands them to the app) to the phone of their account. */
+    private val wechatCodes = mutableMapOf<String, String>()
 
     init {
         val owner = User(1, SAMPLE_PHONE, SAMPLE_PASSWORD, "Sample User", wechat = true).also { users += it }
@@ -103,13 +111,14 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     private fun seedOrder(name: String, organ: String, parentId: Int?, owner: User): Order {
         val o = Order(orders.size + 1, orders.size + 11, name, organ, parentId).also { orders += it }
         cats += Cat(id(), o.orderId, "Overview", 1, true, 2, 1)
-        listOf("Pre-treatment" to 1, "Reverse Osmosis" to 3).forEachIndexed { i, (catName, checkMethod) ->
+        // Reverse Osmosis asks for the SMS code in the first project and for the security code in the others.
+        listOf("Pre-treatment" to 1, "Reverse Osmosis" to if (o.orderId == 1) 3 else 2).forEachIndexed { i, (catName, checkMethod) ->
             val cat = Cat(id(), o.orderId, catName, i + 2, false, 2 - i, checkMethod).also { cats += it }
             repeat(2) { n ->
                 val dev = Dev(id(), cat, "$catName ${n + 1}", 1 - n).also { devs += it }
                 ctls += Ctl(id(), dev, "Pump", "Bit", "", "Running", "Stopped", "1")
-                ctls += Ctl(id(), dev, "Pressure", "Float", "MPa", "", "", "0.35")
-                ctls += Ctl(id(), dev, "pH", "Float", "", "", "", "7.20")
+                ctls += Ctl(id(), dev, "Pressure", "Word", "MPa", "", "", "0.35")
+                ctls += Ctl(id(), dev, "pH", "Word", "", "", "", "7.20")
                 consumables += Cons(id(), 1, dev.id, "PP cartridge", start.minusDays(80), 90)
                 consumables += Cons(id(), 2, dev.id, "RO membrane", start.minusDays(100), 730)
             }
@@ -147,11 +156,47 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         return id().also { alarms += Alarm(it, orderId, dev.id, "${dev.name}: $title", now().s(), currentValue, warnValue, false) }
     }
 
+    /** Whether the alarm is read (Device/SetAsRead, or its push acknowledged with Device/ReceivePush). */
+    @Synchronized fun alarmRead(alarmId: Int): Boolean = alarms.first { it.id == alarmId }.isRead
+
+    /** The id of the control point [name] (e.g. "Pump") of the first project's device [deviceName] (e.g. "Pre-treatment 1"). */
+    @Synchronized fun controlId(deviceName: String, name: String): Int = ctls.first { it.dev.name == deviceName && it.name == name }.id
+
+    /** Sets the run mode (1 auto, 2 manual) of the first project's category [category], as Device/SetRunModel does. */
+    @Synchronized fun setRunModel(category: String, runModel: Int) {
+        cats.first { it.orderId == 1 && it.name == category }.runModel = runModel
+    }
+
     /** The current value of a control point (what DeviceControl/WriteData last set). */
     @Synchronized fun controlValue(deviceControlId: Int): String? = ctls.find { it.id == deviceControlId }?.value
 
+    /** The run mode (1 auto, 2 manual) of the project's category, as Device/SetRunModel last set it. */
+    @Synchronized fun runModel(orderId: Int, categoryName: String): Int = cats.first { it.orderId == orderId && it.name == categoryName }.runModel
+
     /** The user as User/GetUserInfo returns it, or null if there is no user with this phone. */
     @Synchronized fun userInfo(phone: String = SAMPLE_PHONE): Map<String, Any?>? = users.find { it.phone == phone }?.let { userJson(it) }
+
+    /** Adds a system message; Device/GetSystemMessage lists the newest first. */
+    @Synchronized fun addSystemMessage(title: String, content: String) {
+        sysMessages.add(0, mapOf("title" to title, "content" to content, "pushTime" to now().s()))
+    }
+
+    /** Adds an unread weekly report to the order; returns its weeklyReportId. */
+    @Synchronized fun addWeeklyReport(orderId: Int, title: String): Int = id().also { weekly += Weekly(it, orderId, title, now().s(), 1) }
+
+    /** The weekly report's status (1 unread, 3 read), as Device/UpdateWeeklyStatus last set it. */
+    @Synchronized fun weeklyStatus(weeklyReportId: Int): Int? = weekly.find { it.id == weeklyReportId }?.status
+
+    /** What Device/SetDevice last registered for this phone's user (deviceId, mobileName, os, jpushToken, loginStatus). */
+    @Synchronized fun pushDevice(phone: String = SAMPLE_PHONE): Map<String, String>? = users.find { it.phone == phone }?.let { pushDevices[it.id] }
+
+    /** A one-time code WeChat gives for the account bound to [phone] ("": a WeChat account with no phone bound yet). */
+    @Synchronized fun wechatCode(phone: String = SAMPLE_PHONE): String = UUID.randomUUID().toString().also { wechatCodes[it] = phone }
+
+    /** Adds a camera to the project; CameraDevice/GetCameraList lists it after the others. */
+    @Synchronized fun addCamera(orderId: Int, deviceName: String, deviceSerial: String) {
+        cameras += Triple(orderId, deviceName, deviceSerial)
+    }
 
     fun stop() = server.stop(0)
 
@@ -162,11 +207,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
         val isForm = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
         val p = form(ex.requestURI.rawQuery) + if (isForm && path != "DeviceControl/WriteData") form(body) else emptyMap()
+        if (path == "app.apk") return apk.let { send(ex, if (it == null) 404 else 200, it ?: ByteArray(0), "application/vnd.android.package-archive") }
         if (path == "User/HeadPic") {
             val pic = users.find { it.id.toString() == p["id"] }?.headPic
             return send(ex, if (pic == null) 404 else 200, pic ?: ByteArray(0), "image/jpeg")
         }
         message = "Success"
+        if (System.getProperty("standin.debug") != null) println("STANDIN $path $p")
         val answer = try {
             val user = tokens[p["userToken"]]
             if (user == null && path !in OPEN_PATHS) throw Fail("Login expired, please log in again")
@@ -205,8 +252,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                 loginJson(found ?: User(id(), phone, null, "User ${phone.takeLast(4)}").also { users += it }, found == null)
             }
             "WeChat/Login" -> {
-                if (p["code"].isNullOrEmpty()) throw Fail("WeChat authorization failed")
-                loginJson(users.find { it.wechat } ?: throw Fail("No account is bound to this WeChat"), false)
+                val phone = wechatCodes.remove(p["code"]) ?: throw Fail("WeChat authorization failed")
+                val found = users.find { it.wechat && it.phone == phone }
+                loginJson(found ?: User(id(), phone, null, "WeChat user", wechat = true).also { users += it }, found == null)
             }
             "VerifyCode/GetByMobile" -> {
                 val phone = unb64(p.str("phone"))
@@ -257,7 +305,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             "Device/SetDevice" -> ok().also { pushDevices[u.id] = p - "userToken" }
             "App/Version" -> mapOf("versionName" to latestVersion, "versionNo" to latestVersion, "downloadLink" to "${baseUrl}app.apk",
-                "appSize" to "12.5 MB", "isForced" to 0, "title" to "Version $latestVersion", "updateContent" to "Fixes and improvements.")
+                "appSize" to "12.5 MB", "isForced" to if (updateForced) 1 else 0, "title" to "Version $latestVersion", "updateContent" to "Fixes and improvements.")
             // ---- control host: projects ----
             "Product/GetCategory" -> mapOf("list" to orders.filter { it.parentId == null && visible(it, u) }.map { orderJson(it) })
             "Product/SetDeviceCategorySort" -> ok().also {
@@ -280,9 +328,11 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             "Product/GetConfigList" -> mapOf("list" to configs[o.orderId])
             "Product/SetConfigInfo" -> ok().also {
+                if (jsonList(body).any { it["configValue"].toString().toDoubleOrNull() == null }) throw Fail("Invalid value")
                 jsonList(body).forEach { m -> configs[o.orderId]!!.find { num(it["componentCode"]) == num(m["componentCode"]) }?.set("configValue", m["configValue"].toString()) }
             }
-            "Product/GetWaterQualityStatistics" -> mapOf("list" to ctlsOf(o, p).filter { it.dataType != "Bit" }.map { c ->
+            // At most three series: the category page has three chart titles.
+            "Product/GetWaterQualityStatistics" -> mapOf("list" to ctlsOf(o, p).filter { it.dataType != "Bit" }.take(3).map { c ->
                 mapOf("title" to "${c.dev.name} ${c.name}", "componentCode" to c.id.toString(), "points" to
                     (history.filter { it.ctl == c }.map { it.time to it.value } + (now().s() to c.value)).sortedBy { it.first }
                         .map { (time, value) -> mapOf("time" to time.substring(11, 16), "waterQuality" to value.toFloat()) })
@@ -417,7 +467,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                 ok()
             }
             "CameraDevice/GetToken" -> mapOf("accessToken" to "at.standin.${o.orderId}.${UUID.randomUUID()}",
-                "expireTime" to System.currentTimeMillis() + 7 * 24 * 3600 * 1000L)
+                "expireTime" to System.currentTimeMillis() + cameraTokenLifeMs)
             "CameraDevice/GetCameraList" -> mapOf("list" to page(cameras.filter { it.first == o.orderId }, p).map {
                 mapOf("deviceName" to it.second, "deviceSerial" to it.third)
             })
@@ -454,9 +504,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         if (code.isNullOrEmpty() || smsCodes[phone] != code) throw Fail("Wrong verification code")
     }
 
-    /** checkMethod 1 needs nothing; any other needs the SMS code last sent to the user's phone. */
+    /** checkMethod 1 needs nothing, 2 the project's security code; any other the SMS code last sent to the user's phone. */
     private fun verify(user: User, checkMethod: Int, code: String?) {
-        if (checkMethod != 1) checkCode(user.phone, code)
+        if (checkMethod == 2 && code != SECURITY_CODE) throw Fail("Wrong security code")
+        if (checkMethod != 1 && checkMethod != 2) checkCode(user.phone, code)
     }
 
     private fun visible(o: Order, user: User): Boolean =
@@ -526,6 +577,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     companion object {
         const val SAMPLE_PHONE = "13800138000"
         const val SAMPLE_PASSWORD = "abc12345"
+        /** Every project's security code (checkMethod 2). */
+        const val SECURITY_CODE = "246810"
 
         /** Paths that answer without a userToken. */
         private val OPEN_PATHS = setOf("User/Login", "User/OneKeyLoginVcode", "WeChat/Login", "VerifyCode/GetByMobile",

@@ -57,7 +57,7 @@ public interface ControlApi {
      */
     @GET("DeviceControl/GetMonitorHistory")
     public fun getMonitorHistory(
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): Flow<BaseEntity<MonitorHistoryEntity>>
 
     /**
@@ -142,7 +142,7 @@ public interface ControlApi {
      */
     @GET("Device/GetSystemMessage")
     public fun getSystemMessage(
-        @QueryMap map: Map<String, Any>,
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>,
     ): Flow<BaseEntity<SystemMessageEntity>>
 
     /**
@@ -198,7 +198,7 @@ public interface ControlApi {
      */
     @GET("Device/GetMonitoringAlarmRecord")
     public fun getMonitoringAlarmRecord(
-        @QueryMap map: Map<String, Any>,
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>,
     ): Flow<BaseEntity<MonitorAlarmRecordEntity>>
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the EZVIZ Open SDK (a camera cloud and device, not available here): only the members this app calls.
 // The "cloud" answers from memory: every serial is one online camera (channel 1) that supports talk, PTZ and zoom, and
 // its SD card holds a 10-minute recording at the start of every hour. Cloud calls need an access token first.
+// ptzUnderWay is not an SDK member: it shows what one watching a camera would see it do.
 package com.videogo.openapi;
 
 import android.app.Application;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class EZOpenSDK {
     /** The cloud's answer to a call made without a valid access token. */
@@ -25,6 +28,8 @@ public class EZOpenSDK {
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
     private static Application application;
     private volatile String accessToken;
+    /** The PTZ command each camera carries out, from its START to its STOP. */
+    private final Map<String, EZPTZCommand> moving = new ConcurrentHashMap<>();
 
     /** The stand-in writes no SDK log either way. */
     public static void showSDKLog(boolean show) {}
@@ -71,7 +76,13 @@ public class EZOpenSDK {
     public boolean controlPTZ(String deviceSerial, int cameraNo, EZPTZCommand command, EZPTZAction action, int speed)
             throws BaseException {
         checkAccessToken();
+        if (action == EZPTZAction.EZPTZActionSTART) moving.put(deviceSerial, command); else moving.remove(deviceSerial);
         return true;
+    }
+
+    /** The PTZ command the camera is carrying out, or null while it stands still. */
+    public EZPTZCommand ptzUnderWay(String deviceSerial) {
+        return moving.get(deviceSerial);
     }
 
     /** The hourly recordings that lie wholly inside [start, end], oldest first. */

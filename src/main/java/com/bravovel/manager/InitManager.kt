@@ -30,7 +30,7 @@ object InitManager {
     @JvmStatic
     fun initOblatixSdk() {
         val app = MyApp.app
-        LocaleHelper.setChineseLocale(app)
+        LocaleHelper.applyLocaleOnConfigChange(app, app.resources.configuration)
         ThemeManager.applySavedNightMode(app)
         //萤石sdk日志开关
         EZOpenSDK.showSDKLog(false)

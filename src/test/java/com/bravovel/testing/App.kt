@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Parcel
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -29,6 +30,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.bravovel.manager.AlarmDialogManager
 import com.bravovel.network.NetworkManager
 import com.videogo.openapi.EZOpenSDK
 import java.io.File
@@ -76,8 +78,11 @@ class App : ExternalResource() {
 
     override fun before() {
         System.setProperty("bravovel.api.base", backend.baseUrl)
+        AppExit.exited = false
         // Rebuilt on first use, from the setting above and with no project chosen.
         ReflectionHelpers.setStaticField(NetworkManager::class.java, "singleton", null)
+        // The alarm popup queue starts empty, as in a new process.
+        ReflectionHelpers.setStaticField(AlarmDialogManager::class.java, "instance", null)
         Utils.init(application)
         freshLibraries()
     }
@@ -108,6 +113,18 @@ class App : ExternalResource() {
         val launcher = top
         idle()
         return launcher
+    }
+
+    /** The user goes to the home screen: the app's top activity pauses and stops, the app keeps running. */
+    fun home() {
+        stack.lastOrNull()?.pause()?.stop()
+        idle()
+    }
+
+    /** The user comes back to the app from the recent apps: its top activity starts and resumes again. */
+    fun comeBack() {
+        stack.lastOrNull()?.restart()?.resume()
+        idle()
     }
 
     /** Runs the main looper's work due within [ms] of app time, then follows activity starts and finishes. */
@@ -171,15 +188,20 @@ class App : ExternalResource() {
         }
         if (application.resources.configuration.orientation == orientation) return
         RuntimeEnvironment.setQualifiers(if (orientation == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
-        controller.configurationChange()
+        // Only the orientation and the screen's size change from the configuration the activity last had.
+        controller.configurationChange(Configuration(ReflectionHelpers.getField<Configuration>(controller.get(), "mCurrentConfig")).apply {
+            this.orientation = orientation
+            screenWidthDp = screenHeightDp.also { screenHeightDp = screenWidthDp }
+        })
     }
 
-    private fun open(intent: Intent) {
-        val info = intent.resolveActivityInfo(application.packageManager, 0)
+    private fun open(sent: Intent) {
+        val info = sent.resolveActivityInfo(application.packageManager, 0)
         if (info?.packageName != application.packageName) {
-            outside += intent
+            outside += sent
             return
         }
+        val intent = delivered(sent)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.asReversed().toList().forEach { it.get().finish(); close(it) }
             stack.clear()
@@ -191,15 +213,33 @@ class App : ExternalResource() {
         ) {
             stack.drop(same + 1).forEach { it.get().finish() }
             follow()
+            // As the system does, a resumed activity is paused for its new intent and then resumed.
+            val resumed = stack[same].state() == Lifecycle.State.RESUMED
+            if (resumed) stack[same].pause()
             stack[same].newIntent(intent)
+            if (resumed) stack[same].resume()
             return
         }
         val below = stack.lastOrNull()
-        below?.pause()
+        // Below an app in the background (home), nothing is showing to pause or stop.
+        val shown = below?.state()?.isAtLeast(Lifecycle.State.STARTED) == true
+        if (shown) below?.pause()
         stack += Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup()
         if (info.screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) top.requestedOrientation = info.screenOrientation
         if (below != null) callers[stack.last()] = below
-        below?.stop()
+        if (shown) below?.stop()
+    }
+
+    /** The intent as the system hands it over: a copy through a Parcel, so the extras are the receiver's own objects. */
+    private fun delivered(sent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            sent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(application.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     /** The activity each one was started from, which gets its result (requested or not, as onActivityResult). */
@@ -211,7 +251,15 @@ class App : ExternalResource() {
         shadowOf(caller.get()).receiveResult(finished.get().intent, done.resultCode, done.resultIntent)
     }
 
-    private fun ActivityController<out Activity>.state() = (get() as LifecycleOwner).lifecycle.currentState
+    private fun ActivityController<out Activity>.state(): Lifecycle.State = (get() as? LifecycleOwner)?.lifecycle?.currentState
+        // A plain Activity has no Lifecycle: the controller's record of its last step tells.
+        ?: when (ReflectionHelpers.getField<Enum<*>>(this, "currentState").name) {
+            "INITIAL" -> Lifecycle.State.INITIALIZED
+            "CREATED", "STOPPED" -> Lifecycle.State.CREATED
+            "DESTROYED" -> Lifecycle.State.DESTROYED
+            "RESUMED" -> Lifecycle.State.RESUMED
+            else -> Lifecycle.State.STARTED
+        }
 
     private fun close(controller: ActivityController<out Activity>) {
         val state = controller.state()
@@ -253,7 +301,9 @@ class App : ExternalResource() {
     fun scrollTo(id: Int): View = scrollTo { it.id == id }
 
     private fun scrollTo(match: (View) -> Boolean): View {
-        val view = windows().asReversed().firstNotNullOfOrNull { w -> shown(w).firstOrNull(match) }
+        // Only up and down: a view beside the screen (on a pager's other page) is not the one meant.
+        val across = { v: View -> IntArray(2).also(v::getLocationOnScreen)[0] in 0 until v.rootView.width }
+        val view = windows().asReversed().firstNotNullOfOrNull { w -> shown(w).firstOrNull { match(it) && across(it) } }
             ?: throw AssertionError("No such view, even scrolled: ${texts()}")
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle()

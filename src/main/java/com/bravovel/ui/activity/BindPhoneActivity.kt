@@ -10,6 +10,7 @@ import com.bravovel.R
 import com.bravovel.base.MyBaseActivity
 import com.bravovel.databinding.ActivityBindPhoneBinding
 import com.bravovel.manager.ActivityNavigator
+import com.bravovel.manager.UserSession
 import com.bravovel.ui.dialog.CaptchaDialog
 import com.bravovel.ui.viewmodel.BindPhoneViewModel
 import com.xz.common.ext.addTextLengthListener
@@ -173,6 +174,7 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
         private suspend fun onFailureFinish(isFailure: Boolean) {
             // A true value opens login and closes this page; false is ignored.
             if (isFailure) {
+                UserSession.logout()
                 ActivityNavigator.openLogin(activity.mContext)
                 activity.mContext.finish()
             }

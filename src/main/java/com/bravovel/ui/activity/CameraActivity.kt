@@ -87,10 +87,10 @@ class CameraActivity :
     ) {
 
         // Every call resets the bar to 0, which is why the restart after a seek skips this method.
-        binding.zoomSeekBar.progress = 0 //进度条置0
-        binding.zoomSeekBar.isEnabled = enabled //进度条启用状态
-        binding.titleText.text = currentTime //当前时间
-        binding.statusText.text = totalTime //总时间
+        binding.exposureSeekBar.progress = 0 //进度条置0
+        binding.exposureSeekBar.isEnabled = enabled //进度条启用状态
+        binding.statusText.text = currentTime //当前时间
+        binding.timeText.text = totalTime //总时间
     }
 
 
@@ -207,10 +207,10 @@ class CameraActivity :
      */
     override fun onDataReceived(currentTime: String, progress: Int, finished: Boolean) {
 
-        binding.titleText.text = currentTime
+        binding.statusText.text = currentTime
         if (!seekBarTouching) {
             //拖动进度过程中不修改进度条数值
-            binding.zoomSeekBar.progress = progress
+            binding.exposureSeekBar.progress = progress
         }
         if (finished) {
             ezManager.stopPlayback()
@@ -353,7 +353,7 @@ class CameraActivity :
                 }
             }
 
-            zoomSeekBar.setOnTouchListener { v,event ->
+            exposureSeekBar.setOnTouchListener { v,event ->
                 when(event.action) {
                     MotionEvent.ACTION_DOWN -> seekBarTouching = true
                     MotionEvent.ACTION_UP -> {
@@ -362,7 +362,7 @@ class CameraActivity :
                         // told apart from real ones. onConnected then leaves the display alone,
                         // and the next onError only clears this flag.
                         seekPending = true
-                        ezManager.seekToPercent(zoomSeekBar.progress) // 跳转到拖动后的位置
+                        ezManager.seekToPercent(exposureSeekBar.progress) // 跳转到拖动后的位置
                     }
                     // A cancelled drag ends touching but neither seeks nor sets seekPending.
                     MotionEvent.ACTION_CANCEL -> seekBarTouching = false
@@ -433,7 +433,7 @@ class CameraActivity :
             viewModel.launchIO { ezManager.ptzZoomIn() }
         }
 
-        binding.recordIcon.setOnClickListener {
+        binding.switchIcon.setOnClickListener {
             viewModel.launchIO { ezManager.ptzZoomOut() }
         }
     }
@@ -538,7 +538,7 @@ class CameraActivity :
             }
 
             //语音对讲的控制条
-            exposureSeekBar.setOnTouchListener { _, event ->
+            zoomSeekBar.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> voiceTalkPressed = true//当点击控制条的时候不允许改变状态，如果恢复状态又会滑动到当前的vol
                     MotionEvent.ACTION_UP,
@@ -547,7 +547,7 @@ class CameraActivity :
                 false
             }
 
-            binding.exposureSeekBar.setOnSeekBarChangeListener(object :
+            binding.zoomSeekBar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -669,9 +669,9 @@ class CameraActivity :
                 // The two-argument setProgress exists from API 24 and sets the bar without
                 // animation; older versions use the plain setter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.exposureSeekBar.setProgress(percentage.toInt(),false)
+                    binding.zoomSeekBar.setProgress(percentage.toInt(),false)
                 } else {
-                    binding.exposureSeekBar.progress = percentage.toInt()
+                    binding.zoomSeekBar.progress = percentage.toInt()
                 }
             }
         }

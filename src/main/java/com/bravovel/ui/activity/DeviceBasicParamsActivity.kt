@@ -88,7 +88,10 @@ class DeviceBasicParamsActivity : MyBaseToolbarActivity<DeviceBasicParamsViewMod
                 }
             }
         })
+    }
 
+    override fun onFirstStart() {
+        // Asked once the collectors below run: config keeps no value for a later collector.
         viewModel.loadConfig()
     }
 

@@ -1,5 +1,6 @@
 package com.bravovel.ui.activity
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.bravovel.entity.LoginEntity
 import com.bravovel.manager.ActivityNavigator
@@ -16,8 +17,13 @@ class LoginResultCollector(
 
     private fun onLoginSuccess(it: LoginEntity) {
         UserSession.saveUserToken(it.userToken)
-        UserSession.saveUserInfo(it.userInfo)
-        ActivityNavigator.openMain(hostActivity)
+        if (it.userInfo.phone.isEmpty()) {
+            // A WeChat account with no phone bound binds one first; its info is loaded once bound.
+            hostActivity.startActivity(Intent(hostActivity, BindPhoneActivity::class.java))
+        } else {
+            UserSession.saveUserInfo(it.userInfo)
+            ActivityNavigator.openMain(hostActivity)
+        }
         activity.finish()
     }
 

@@ -211,13 +211,14 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     /**
-     * Every lookup rewrites the configuration from defaults, setting only the night flag and
-     * taking it from ThemeManager rather than the system setting.
+     * Every lookup rewrites the configuration from defaults, keeping the app's language and setting
+     * the night flag from ThemeManager rather than the system setting.
      */
     override fun getResources(): Resources {
         val res = super.getResources()
         val configuration = Configuration()
         configuration.setToDefaults()
+        configuration.setLocales(res.configuration.locales)
         if(ThemeManager.isNightMode()){
             configuration.uiMode =  Configuration.UI_MODE_NIGHT_YES
         }else{
@@ -229,12 +230,12 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     companion object {
         private val normalTabIcons = intArrayOf(
-            R.drawable.rounded_my_sel,
             R.drawable.rounded_zhineng_unsel,
+            R.drawable.rounded_my_unsel,
         )
         private val selectedTabIcons = intArrayOf(
-            R.drawable.rounded_my_unsel,
             R.drawable.rounded_zhineng_sel,
+            R.drawable.rounded_my_sel,
         )
     }
 }

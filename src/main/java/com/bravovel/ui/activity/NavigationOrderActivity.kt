@@ -51,7 +51,7 @@ class NavigationOrderActivity : MyBaseToolbarActivity<NavigationOrderViewModel, 
 
         // Assigned before the RecyclerView block, which reads it twice.
         adapter = NavigationOrderAdapter()
-        adapter.setList(list)
+        adapter.setNewInstance(list)
         mBinding.recyclerView.apply {
             this@NavigationOrderActivity.adapter.onAttachedToRecyclerView(this)
             disableChangeAnimation()

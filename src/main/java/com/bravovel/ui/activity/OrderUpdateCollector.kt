@@ -15,7 +15,7 @@ class OrderUpdateCollector(private val activity: NavigationOrderActivity) : Flow
     private fun onOrderUpdated(orderUpdated: Boolean) {
         if (orderUpdated) {
             // 发送分类排序更新事件
-            BusUtils.post("bus_tag_category_order_update")
+            BusUtils.postSticky("bus_tag_category_order_update")
             // 结束当前 Activity
             activity.finish()
         }

@@ -56,7 +56,7 @@ class SetPwdActivity :
                 viewModel.setPwdResult.collect {
                     if (it) {
                         // Other screens are told to refresh user info before this one closes.
-                        BusUtils.post("bus_tag_user_info_need_update")
+                        BusUtils.postSticky("bus_tag_user_info_need_update")
                         finish()
                     }
                 }

@@ -40,7 +40,7 @@ class SysLangActivity : MyBaseToolbarActivity<EmptyViewModel, ActivitySysLangBin
                 // change, Complete leaves the screen open.
                 if(currentLang != UserPrefs.getLang()) {
                     UserPrefs.setLang(currentLang)
-                    LocaleHelper.setChineseLocale(mContext.applicationContext)
+                    LocaleHelper.applyLocaleOnConfigChange(mContext.applicationContext, resources.configuration)
                     setResult(RESULT_OK, Intent())
                     finish()
                 }

@@ -88,6 +88,7 @@ class SysMsgActivity : MyBaseRefreshListActivity<SysMsgViewModel, ActivityMyBase
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.message.collect { value ->
+                    mRefreshLayout.finishRefresh()
                     if (pageIndex == 1) {
                         mAdapter.setList(value.list)
                         if (value.list.isEmpty()) {

@@ -193,14 +193,14 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
             }
         }
         binding.ignoreActv.setOnClickListenerWithDebounce {
-            hideWeeklyUI()
             val weeklyItem = binding.weeklyLayout.tag ?: return@setOnClickListenerWithDebounce
+            hideWeeklyUI()
             val item = weeklyItem as WeeklyItem
             PublicRequestManager.readWeekly(item.weeklyReportId, 2)
         }
         binding.viewSb.setOnClickListenerWithDebounce {
-            hideWeeklyUI()
             val weeklyItem = binding.weeklyLayout.tag ?: return@setOnClickListenerWithDebounce
+            hideWeeklyUI()
             val item = weeklyItem as WeeklyItem
             PublicRequestManager.readWeekly(item.weeklyReportId, 3)
             ActivityNavigator.openWeeklyReport(mContext, item.weeklyReportId, item.orderId)

@@ -243,6 +243,7 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
         // Saved before binding so the password entry reads an up-to-date hasPassword from
         // UserSession.
         UserSession.saveUserInfo(userInfo)
+        mBinding.refreshLayout.finishRefresh()
         mBinding.avatarImage.load(userInfo.headurl) {
             crossfade(true)
         }

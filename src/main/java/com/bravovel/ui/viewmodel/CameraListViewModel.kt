@@ -16,12 +16,13 @@ import model.ErrorInfo2
 
 class CameraListViewModel : BaseViewModel() {
     /**
-     * These flows have no replay, so a value emitted with no active collector is lost.
+     * These flows have no replay, so a value emitted with no active collector is lost; only the
+     * token, asked for in initView before the collectors start, is replayed.
      */
     private val _cameraListState = MutableSharedFlow<CameraListEntity>()
     val cameraListStateFlow: SharedFlow<CameraListEntity> = _cameraListState
 
-    private val _accessTokenState = MutableSharedFlow<EzAccessTokenEntity>()
+    private val _accessTokenState = MutableSharedFlow<EzAccessTokenEntity>(replay = 1)
     val accessTokenStateFlow: SharedFlow<EzAccessTokenEntity> = _accessTokenState
 
     private val _deviceInfoState = MutableSharedFlow<EZDeviceInfo>()

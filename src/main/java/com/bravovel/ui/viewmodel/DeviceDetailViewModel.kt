@@ -12,15 +12,16 @@ import kotlinx.coroutines.flow.map
  */
 class DeviceDetailViewModel : BaseViewModel() {
     /**
-     * true while the device has an unread alarm record.
+     * true while the device has an unread alarm record. Both flows keep their latest value, so a
+     * result that lands before the page collects, or while it is stopped, still reaches the badge.
      */
-    private val mutableMonitorAlarm = MutableSharedFlow<Boolean>()
+    private val mutableMonitorAlarm = MutableSharedFlow<Boolean>(replay = 1)
     val monitorAlarm: SharedFlow<Boolean> = mutableMonitorAlarm
 
     /**
      * true while one of the device's consumables is in the warning state (status 2).
      */
-    private val mutableConsumableAlarm = MutableSharedFlow<Boolean>()
+    private val mutableConsumableAlarm = MutableSharedFlow<Boolean>(replay = 1)
     val consumableAlarm: SharedFlow<Boolean> = mutableConsumableAlarm
 
     fun loadMonitorAlarm(deviceId: Int) {

@@ -22,9 +22,10 @@ import event.EventMessage
 class MineViewModel : BaseViewModel() {
 
     /**
-     * Fed by both the cache and the network. A new collector sees no earlier value.
+     * Fed by both the cache and the network. A new collector gets the latest value, so a reload
+     * that answers before the screen's collector restarts (the bus reload in onStart) still shows.
      */
-    private val mutableUserInfo = MutableSharedFlow<UserInfoEntity>()
+    private val mutableUserInfo = MutableSharedFlow<UserInfoEntity>(replay = 1)
     val userInfo: SharedFlow<UserInfoEntity> = mutableUserInfo
 
     private val mutableLogoutResult = MutableSharedFlow<Boolean>()
