@@ -167,6 +167,16 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         cats.first { it.orderId == 1 && it.name == category }.runModel = runModel
     }
 
+    /** Adds [count] readings of a control point, a minute apart from now back; returns their times, newest first. */
+    @Synchronized fun addHistory(deviceControlId: Int, count: Int): List<String> {
+        val c = ctls.first { it.id == deviceControlId }
+        return (0 until count).map { now().minusMinutes(it.toLong()).s() }.onEach { history += Hist(c, it, c.value, "Auto") }
+    }
+
+    /** The alarm rules of the order's device [deviceName] (null: the project's own), as Device/SetMonitoringAlarmData last set them. */
+    @Synchronized fun alarmRules(orderId: Int = 1, deviceName: String? = null): List<Map<String, Any?>> =
+        alarmSettings["$orderId:${deviceName?.let { n -> devs.first { it.cat.orderId == orderId && it.name == n }.id } ?: 0}"].orEmpty()
+
     /** The current value of a control point (what DeviceControl/WriteData last set). */
     @Synchronized fun controlValue(deviceControlId: Int): String? = ctls.find { it.id == deviceControlId }?.value
 
@@ -333,9 +343,12 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             // At most three series: the category page has three chart titles.
             "Product/GetWaterQualityStatistics" -> mapOf("list" to ctlsOf(o, p).filter { it.dataType != "Bit" }.take(3).map { c ->
+                // Every series on the same times (the chart needs them alike): every 4 hours from a day back, the
+                // reading last known then, and now the current value.
+                val readings = history.filter { it.ctl == c }.sortedBy { it.time }
                 mapOf("title" to "${c.dev.name} ${c.name}", "componentCode" to c.id.toString(), "points" to
-                    (history.filter { it.ctl == c }.map { it.time to it.value } + (now().s() to c.value)).sortedBy { it.first }
-                        .map { (time, value) -> mapOf("time" to time.substring(11, 16), "waterQuality" to value.toFloat()) })
+                    ((6 downTo 1).map { start.minusHours(4L * it).s() }.map { t -> t to (readings.lastOrNull { it.time <= t }?.value ?: c.value) } +
+                        (now().s() to c.value)).map { (time, value) -> mapOf("time" to time.substring(11, 16), "waterQuality" to value.toFloat()) })
             })
             "Device/GetOverview" -> mapOf("list" to ctls.filter { it.dev.cat.orderId == o.orderId && it.dataType != "Bit" && it.isShow }.map { ctlJson(it) })
             // ---- control host: categories, devices and control points ----

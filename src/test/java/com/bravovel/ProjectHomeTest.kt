@@ -136,11 +136,11 @@ class ProjectHomeTest {
     fun unreadAlarmsShowBadgeCardAndPopOneByOne() {
         val alarms = listOf(backend.addAlarm(1, "Leak"), backend.addAlarm(2, "Low level"), backend.addAlarm(2, "Dry run"))
         startLoggedIn()
-        app.waitUntil("the alarm popup") { text(R.string.knew) in app.texts() }
-        assertEquals("1", home(R.id.alarm_actv).text.toString())
+        app.waitUntil("the badge") { home(R.id.alarm_actv).isShown && home(R.id.alarm_actv).text == "1" }
         assertEquals("Pre-treatment 1: Leak", home(R.id.description_text).text.toString())
-        // This project's alarm first, then the other project's, newest first.
-        assertTrue(app.texts().contains("Pre-treatment 1: Leak"))
+        // The popups: this project's alarm first, then the other project's, newest first.
+        app.waitUntil("the alarm popup") { text(R.string.knew) in app.texts() }
+        assertEquals(2, app.texts().count { it == "Pre-treatment 1: Leak" })
         app.click(text(R.string.knew))
         app.waitUntil("the other project's alarm") { "Pre-treatment 1: Dry run" in app.texts() }
         assertTrue(app.texts().contains("Hilltop Pump Station"))
@@ -199,5 +199,4 @@ class ProjectHomeTest {
         app.waitUntil("the home page") { app.top is MainActivity }
         app.waitUntil("the new order") { tabs() == listOf("Pre-treatment", "Reverse Osmosis", "Overview") }
     }
-
 }

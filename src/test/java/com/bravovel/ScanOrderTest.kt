@@ -143,8 +143,6 @@ class ScanOrderTest {
         }
         scan("XY-0000")
         app.waitUntil("the error") { toast() == "Unknown or already used code" }
-        app.pass(3000)
-        println("DIALOGS " + app.dialogs + (app.top as MainActivity).supportFragmentManager.fragments)
         app.waitUntil("no dialog") { app.dialogs.isEmpty() }
         assertEquals(main("Riverside Water Plant"), header())
     }

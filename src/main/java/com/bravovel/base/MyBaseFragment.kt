@@ -31,8 +31,8 @@ abstract class MyBaseFragment<VM : BaseViewModel, VB : ViewBinding> :
     /** loading 弹窗 */
     override fun showLoading() {
         (loadingDialog ?: LoadingDialog().also { loadingDialog = it }).apply {
-            // One LoadingDialog is reused and only shown if not yet added or visible. It goes to
-            // the activity's fragment manager.
+            // One LoadingDialog serves until it is dismissed and is only shown if not yet added or
+            // visible. It goes to the activity's fragment manager.
             if (!isAdded && !isVisible) {
                 showDialogFragment(mContext.supportFragmentManager)
             }
@@ -44,6 +44,9 @@ abstract class MyBaseFragment<VM : BaseViewModel, VB : ViewBinding> :
         try {
             // Exceptions on dismiss are printed and swallowed.
             loadingDialog?.dismissAllowingStateLoss()
+            // The next load gets a new dialog: a reused one would skip a dismiss that comes before
+            // its show has taken effect, and then stay.
+            loadingDialog = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

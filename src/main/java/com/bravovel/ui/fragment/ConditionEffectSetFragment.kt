@@ -111,10 +111,8 @@ class ConditionEffectSetFragment :
                 1,
                 ""
             )
-            adapter.data.add(item)
-            // The row was appended, so its position is the last index. Scrolling brings the new
-            // row into view.
-            adapter.notifyItemInserted(adapter.data.size - 1)
+            // addData reports the insert itself, also when the row replaces the empty view.
+            adapter.addData(item)
             recyclerView.scrollToPosition(adapter.data.size - 1)
         }
 

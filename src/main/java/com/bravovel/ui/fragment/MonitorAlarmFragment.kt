@@ -132,13 +132,11 @@ class MonitorAlarmFragment private constructor() : MyBaseFragment<EmptyViewModel
     }
 
     /**
-     * The host shows its "unhandled alarm" action only while this returns true.
+     * The host shows its right-hand action, the save of the alarm settings, only while this returns true.
      */
     fun hasAlarms(): Boolean = isAlarmSetSelected
 
-    fun openAlarmList() {
-        mBinding.viewPager.currentItem = 0
-    }
+    fun openAlarmList() = refreshAlarmSet()
 
     fun refreshAlarmSet(){
         monitorAlarmSetFragment.saveSetList()

@@ -153,10 +153,8 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
                 if (isBit) "1" else "",
                 if (isBit) "1" else ""
             )
-            adapter.data.add(item)
-            // The row is appended to data directly, so the insert must be reported by hand before
-            // scrolling to it.
-            adapter.notifyItemInserted(adapter.data.size - 1)
+            // addData reports the insert itself, also when the row replaces the empty view.
+            adapter.addData(item)
             recyclerView.scrollToPosition(adapter.data.size - 1)
         }
         // isBit and the two status texts are read once here, so they must already be set. initView

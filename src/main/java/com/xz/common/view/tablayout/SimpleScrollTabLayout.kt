@@ -105,12 +105,13 @@ open class SimpleScrollTabLayout @JvmOverloads constructor(
 
     var currentTab: Int
         get() = current
+        // A set tab is reported as selected even when it was already current (a list reloaded onto tab 0
+        // loads that tab's content again); taps on the current tab are reselections.
         set(value) {
-            val changed = value != current
             current = value
             updateTabSelection()
             scrollToCurrentTab()
-            if (changed) listener?.onTabSelect(value)
+            listener?.onTabSelect(value)
         }
 
     val tabCount: Int
