@@ -223,7 +223,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             return send(ex, if (pic == null) 404 else 200, pic ?: ByteArray(0), "image/jpeg")
         }
         message = "Success"
-        if (System.getProperty("standin.debug") != null) println("STANDIN $path $p")
         val answer = try {
             val user = tokens[p["userToken"]]
             if (user == null && path !in OPEN_PATHS) throw Fail("Login expired, please log in again")

@@ -19,8 +19,8 @@ import com.bravovel.testing.App
 import com.bravovel.ui.activity.AutoTriggerSetActivity
 import com.bravovel.ui.activity.DeviceDetailActivity
 import com.bravovel.ui.activity.HistoryDataActivity
-import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.ScanQRCodeActivity
+import com.bravovel.ui.adapter.TimingEffectSetAdapter
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -120,6 +120,19 @@ class DeviceDetailTest {
         app.click(s(R.string.sure))
     }
 
+    /** Taps Save and waits for the server's success toast. */
+    private fun save() {
+        ShadowToast.reset()
+        app.click(s(R.string.save))
+        app.waitUntil("the save") { toast() == "Success" }
+    }
+
+    /** Taps the entry [text] of the list dialog on top, then confirms. */
+    private fun choose(text: String) {
+        app.click(descendants(app.dialogs.last().window!!.decorView).first { it is TextView && it.text.toString() == text })
+        app.click(s(R.string.sure))
+    }
+
     /** Swipes [list] on by half its size (across for a horizontal list). */
     private fun swipe(list: RecyclerView) {
         if (list.layoutManager!!.canScrollHorizontally()) list.scrollBy(list.width / 2, 0) else list.scrollBy(0, list.height / 2)
@@ -137,13 +150,91 @@ class DeviceDetailTest {
     }
 
     @Test
+    fun controlTabShowsValuesPointsStatisticsAndHistory() {
+        val pressure = backend.controlId("Pre-treatment 1", "Pressure")
+        val latest = backend.addHistory(pressure, 1)[0]
+        openDevice()
+        app.waitUntil("the control points") { shows("Pump · Running") }
+        assertTrue(app.texts().containsAll(listOf("Running", "0.35 MPa", "7.20", "Pressure 0.35", "pH 7.20")))
+        // No unread alarm: no alarm badge.
+        app.waitUntil("the consumable badge") { badge(s(R.string.consumables)) }
+        assertFalse(badge(s(R.string.alarm)))
+        // Statistics of the last day (one alarm), then of a range from a year before (also the alarm of 30 hours ago).
+        app.waitUntil("the statistics") { shows("Alarms") && statistic("Alarms") == "1" }
+        moveYear(R.id.status_text, -1)
+        app.waitUntil("the statistics of the longer range") { statistic("Alarms") == "2" }
+        // An end before the start is refused.
+        moveYear(R.id.status_hint_text, -2)
+        assertEquals(s(R.string.end_time_should_bigger_than_begin_time), toast())
+        assertEquals("2", statistic("Alarms"))
+        // The history preview follows the chosen point.
+        app.click(tab(R.id.tab_layout, "Pressure"))
+        app.waitUntil("the pressure history") { runCatching { app.scrollTo(latest) }.isSuccess }
+        app.click(app.scrollTo(s(R.string.view_more)))
+        app.waitUntil("the history data") { app.top is HistoryDataActivity }
+        app.waitUntil("the pressure history") { shows("Pressure") && shows(latest) }
+    }
+
+    @Test
+    fun writeSwitchAndValue() {
+        openDevice()
+        val pressure = backend.controlId("Pre-treatment 1", "Pressure")
+        app.waitUntil("the control points") { shows("Pump · Running") }
+        app.click(R.id.detail)
+        app.click("Stopped")
+        app.click(s(R.string.save))
+        app.waitUntil("the pump stopped") { backend.controlValue(pump()) == "0" }
+        app.waitUntil("the list updated") { shows("Pump · Stopped") }
+        app.click(s(R.string.set_value))
+        app.type(app.find(R.id.inputField), "")
+        app.click(s(R.string.save))
+        assertEquals(s(R.string.value_null), toast())
+        app.type(s(R.string.input_target_value), "0.50")
+        app.click(s(R.string.save))
+        app.waitUntil("the pressure set") { backend.controlValue(pressure) == "0.50" }
+        app.waitUntil("the list updated") { shows("Pressure 0.50") }
+    }
+
+    @Test
+    fun autoModeBlocksWritesAndSafetyVerificationGuardsThem() {
+        openDevice("Reverse Osmosis")
+        val pump = pump("Reverse Osmosis 1")
+        app.waitUntil("the control points") { shows("Pump · Running") }
+        app.click(R.id.detail)
+        app.click("Stopped")
+        app.click(s(R.string.save))
+        assertEquals(s(R.string.current_mode_is_auto), toast())
+        app.click(s(R.string.cancel))
+        // Switched to manual; this category asks for an SMS code.
+        backend.setRunModel("Reverse Osmosis", 2)
+        app.back()
+        app.click(app.scrollTo("Reverse Osmosis 1"))
+        app.waitUntil("the device detail") { app.top is DeviceDetailActivity }
+        app.waitUntil("the control points") { shows("Pump · Running") }
+        app.click(R.id.detail)
+        app.click("Stopped")
+        app.click(s(R.string.save))
+        app.click(s(R.string.get_vcode))
+        app.js("android", "getData", """{"ret":0,"ticket":"stand-in-ticket","randstr":"stand-in","errorCode":0}""")
+        app.waitUntil("the SMS code") { backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) != null }
+        app.type(s(R.string.input_sms_code), "000000".takeIf { it != backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) } ?: "111111")
+        app.click(s(R.string.sure))
+        app.waitUntil("the refusal") { toast() == "Wrong verification code" }
+        assertEquals("1", backend.controlValue(pump))
+        app.type(app.find(R.id.codeEdit), backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE)!!)
+        app.click(s(R.string.sure))
+        app.waitUntil("the pump stopped") { backend.controlValue(pump) == "0" }
+        app.waitUntil("the dialogs closed and the list updated") { app.dialogs.isEmpty() && shows("Pump · Stopped") }
+    }
+
+    @Test
     fun timingAndConditionTriggers() {
         openDevice()
         app.waitUntil("the control points") { shows("Pump · Running") }
         app.click(R.id.detail)
         app.click(s(R.string.control_mode))
         app.waitUntil("the trigger settings") { app.top is AutoTriggerSetActivity }
-        // Timing: a start time is needed.
+        // Timing, 08:00-18:30 every day: stop. A start time is needed.
         app.click(s(R.string.add))
         app.click(s(R.string.save))
         assertEquals(s(R.string.target_time_no_null), toast())
@@ -154,69 +245,83 @@ class DeviceDetailTest {
             app.click(s(R.string.sure))
         }
         app.click(R.id.destine_execution_period)
-        app.click(s(R.string.every_day))
-        app.click(s(R.string.sure))
+        choose(s(R.string.every_day))
         app.click(R.id.execution_state)
-        app.click(app.dialogs.last().window!!.decorView.let { d -> descendants(d).first { it is TextView && it.text == "Stopped" } })
-        app.click(s(R.string.sure))
-        println("TIMING: " + app.texts())
-        app.click(s(R.string.save))
-        app.pass(1500)
-        // Condition: when the pressure reaches 0.60, stop; a trigger device is needed.
+        choose("Stopped")
+        save()
+        // The page reloads both lists from the server after a save.
+        app.waitUntil("the timing reloaded") {
+            descendants(app.top.window.decorView).firstNotNullOf { (it as? RecyclerView)?.adapter as? TimingEffectSetAdapter }.data.single().id > 0
+        }
+        // Condition, when the pressure reaches 0.60: stop. A trigger device is needed.
         app.click(s(R.string.tj))
         app.click(s(R.string.add))
         app.click(s(R.string.save))
         assertEquals(s(R.string.target_data_no_null), toast())
         app.click(R.id.tv_child_device)
-        app.click("Pressure")
-        app.click(s(R.string.sure))
+        choose("Pressure")
         app.click(R.id.tv_operator)
-        app.click("≥")
-        app.click(s(R.string.sure))
+        choose("≥")
         app.type(app.find(R.id.et_input_result), "0.60")
         app.click(R.id.tv_result_value)
-        app.click(app.dialogs.last().window!!.decorView.let { d -> descendants(d).first { it is TextView && it.text == "Stopped" } })
-        app.click(s(R.string.sure))
-        println("CONDITION: " + app.texts())
-        app.click(s(R.string.save))
-        app.pass(1500)
+        choose("Stopped")
+        save()
+        // Back on the control tab (which reloads), the pump's control sheet lists both.
         app.back()
-        app.waitUntil("the device detail") { app.top is DeviceDetailActivity }
-        app.pass(1500)
-        app.click(R.id.detail)
-        println("DIALOG: " + app.texts())
+        val triggers = listOf(s(R.string.timing_trigger_time_period_title, "08:00-18:30"), s(R.string.timing_trigger_target_title, "Stopped"),
+            s(R.string.timing_trigger_date_period_title, "Daily"), s(R.string.form_condition_when, "Pressure ≥ 0.60 MPa"))
+        app.waitUntil("the triggers") {
+            app.click(R.id.detail)
+            app.texts().containsAll(triggers).also { if (!it) app.click(s(R.string.cancel)) }
+        }
     }
 
     @Test
     fun historyData() {
         val times = backend.addHistory(pump(), 25)
+        backend.addHistory(backend.controlId("Pre-treatment 1", "Pressure"), 1)
         openDevice()
         app.waitUntil("the control points") { shows("Pump · Running") }
         app.click(app.scrollTo(s(R.string.view_more)))
         app.waitUntil("the history data") { app.top is HistoryDataActivity }
+        // The category's tabs (no overview), the point chosen on the control tab, its readings 20 a page.
         app.waitUntil("the latest reading") { shows(times[0]) }
-        println("HISTORY: " + app.texts())
+        assertTrue(app.texts().containsAll(listOf("Pre-treatment", "Reverse Osmosis", "Pump")))
+        assertFalse(shows("Overview"))
         val list = app.find(R.id.history_rv) as RecyclerView
         app.waitUntil("the second page") { swipe(list); runCatching { app.scrollTo(times[24]) }.isSuccess }
-        app.click(app.find(R.id.device_actv))
-        println("POPUP: " + app.texts())
+        // Another point of the category, from the popup.
+        app.click(R.id.device_actv)
+        app.click("Pressure")
+        app.waitUntil("the pressure readings") { shows("0.35 MPa") && !shows("Running") }
+        // Another category: its first point.
+        app.click("Reverse Osmosis")
+        app.waitUntil("the other category's readings") { shows("Pump") && shows("Running") && !shows("0.35 MPa") }
+        // An end before the start is refused.
+        moveYear(R.id.history_end_time_actv, -2)
+        assertEquals(s(R.string.end_time_should_bigger_than_begin_time), toast())
     }
 
     @Test
     fun consumablesAndReplacement() {
         openDevice()
         app.click(s(R.string.consumables))
-        app.waitUntil("the consumables") { shows("PP cartridge") && shows("10 days") }
-        println("CONSUMABLES: " + app.texts())
+        // The cartridge near its end (warning colour), the membrane not; the cartridge's replacements.
+        app.waitUntil("the consumables") { shows("PP cartridge") && shows("10 days") && shows("630 days") }
         val life = { text: String -> (app.find(text) as TextView).currentTextColor }
         assertEquals(ColorHelper.instance.getLevelColor(app.top, 2), life("10 days"))
         assertEquals(ColorHelper.instance.getLevelColor(app.top, 1), life("630 days"))
+        app.waitUntil("the cartridge's replacements") { runCatching { app.scrollTo("90 days") }.isSuccess }
+        app.click(tab(R.id.tab_layout, "RO membrane"))
+        app.waitUntil("the membrane's replacements") { runCatching { app.scrollTo("730 days") }.isSuccess }
+        // A replacement: an unknown part's code is refused, the new cartridge's recorded.
         app.click(app.scrollTo(s(R.string.record_replacement)))
-        println("DIALOG: " + app.texts())
+        scan("CS-9999")
+        app.waitUntil("the refusal") { toast() == "Unknown or already used part code" }
         scan("CS-0001")
-        println("SCANNED: " + app.texts())
+        app.waitUntil("the part's details") { shows("CS-0001") }
         app.click(s(R.string.confirm_record))
-        app.waitUntil("the new cartridge") { shows("90 days") }
+        app.waitUntil("the new cartridge") { app.dialogs.isEmpty() && shows("90 days") && !shows("10 days") }
         app.waitUntil("the consumable badge gone") { !badge(s(R.string.consumables)) }
     }
 

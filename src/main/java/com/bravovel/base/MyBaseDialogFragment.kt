@@ -63,4 +63,11 @@ abstract class MyBaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> :
         super.onStop()
         if (hasBus()) BusUtils.unregister(this)
     }
+
+    override fun onDestroyView() {
+        // A dialog closed by its own result loses the later "dismiss" event with its view; its
+        // loading dialog closes with it.
+        dismissLoading()
+        super.onDestroyView()
+    }
 }

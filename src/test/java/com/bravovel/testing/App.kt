@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.bravovel.MyApp
 import com.bravovel.manager.AlarmDialogManager
 import com.bravovel.network.NetworkManager
 import com.videogo.openapi.EZOpenSDK
@@ -74,7 +75,7 @@ class App : ExternalResource() {
     val dialogs: List<Dialog>
         get() = ShadowDialog.getShownDialogs().filter {
             it.isShowing && activityOf(it.context).let { a -> a == null || a === stack.lastOrNull()?.get() }
-        }
+        }.distinct() // a dialog shown again (its fragment restarted) is listed once
 
     override fun before() {
         System.setProperty("bravovel.api.base", backend.baseUrl)
@@ -83,6 +84,8 @@ class App : ExternalResource() {
         ReflectionHelpers.setStaticField(NetworkManager::class.java, "singleton", null)
         // The alarm popup queue starts empty, as in a new process.
         ReflectionHelpers.setStaticField(AlarmDialogManager::class.java, "instance", null)
+        // No push waits for the app's return.
+        MyApp.pendingInit = false
         Utils.init(application)
         freshLibraries()
     }

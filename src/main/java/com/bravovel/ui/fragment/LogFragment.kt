@@ -111,9 +111,10 @@ class LogFragment : MyBaseFragment<LogViewModel, FragmentLogBinding>() {
         logAdapter = LogAdapter()
         mBinding.logRv.adapter = logAdapter
         logAdapter.setEmptyView(ViewFactory.createView(mContext, mBinding.logRv, ColorUtils.getColor(mContext, R.color.color_divider)))
-
-        requestMonthData()
     }
+
+    // The days are built at once (no server), so they are asked for once the page collects them.
+    override fun lazyInit() = requestMonthData()
 
     override fun requestData() {
         viewModel.getLog(deviceId, dateAdapter.getItem(dateAdapter.selectedPosition).date.toString("yyyy-MM-dd"))
