@@ -52,6 +52,8 @@ class CameraTest {
 
     private fun openCamera() {
         openCameraList()
+        // The list and the cloud token come in separate requests; a user taps once both are in.
+        app.waitUntil("the camera token") { runCatching { EZOpenSDK.getInstance().getDeviceInfo(SERIAL) }.isSuccess }
         app.click(TANK)
         app.waitUntil("the player") { app.top is CameraActivity && playing }
     }
