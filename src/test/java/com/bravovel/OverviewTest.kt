@@ -109,7 +109,8 @@ class OverviewTest {
         // The server refuses an empty value: the screen stays, with the edit.
         app.type("0.50", "")
         app.click(text(R.string.save))
-        app.waitUntil("the refusal") { toast() == "Invalid value" }
+        // (The loading dialog, which would take the back press, closes after the toast.)
+        app.waitUntil("the refusal") { toast() == "Invalid value" && app.dialogs.isEmpty() }
         assertTrue(app.top is DeviceBasicParamsActivity)
         assertTrue("0.50" !in app.texts())
         // Giving the change up leaves without saving it.
