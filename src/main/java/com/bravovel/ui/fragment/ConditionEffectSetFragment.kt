@@ -277,6 +277,11 @@ class ConditionEffectSetFragment :
         if (controlStatusItem.conditionTriggerItems.isEmpty()) {
             this.removeEmptyView()
         }
+    }
+
+    // The device list flow keeps nothing for a late collector, so it is asked for once the page collects.
+    override fun lazyInit() {
+        super.lazyInit()
         viewModel.fetchMonitorDeviceList()
     }
 

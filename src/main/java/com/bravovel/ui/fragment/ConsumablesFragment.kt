@@ -108,8 +108,10 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
       adapter = replacementRecordAdapter
     }
     replacementRecordAdapter.setEmptyView(ViewFactory.createView(mContext, mBinding.secondRecyclerView))
-    requestData()
   }
+
+  // The list flow keeps nothing for a late collector, so it is asked for once the page collects.
+  override fun lazyInit() = requestData()
 
   override fun requestData() {
     viewModel.loadConsumableList(deviceId)

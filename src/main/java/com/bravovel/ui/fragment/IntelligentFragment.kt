@@ -384,7 +384,8 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringExtra("codedContent")?.let { code ->
                 scannedCode = code
-                viewModel.checkOrder(code)
+                // The result comes as the page starts, before its collectors are back: check once they are.
+                mBinding.root.post { viewModel.checkOrder(code) }
             }
         }
     }
