@@ -40,8 +40,9 @@ class RecordReplacementDialog(
             val intent = result.data
             // A cancelled scan or a missing "codedContent" extra loads nothing and leaves the
             // dialog on the buttons step.
+            // The result comes as the dialog starts, before its collectors are back: load once they are.
             intent?.getStringExtra("codedContent")?.let { content ->
-                viewModel.loadConsumableInfo(recordType, content)
+                mBinding.root.post { viewModel.loadConsumableInfo(recordType, content) }
             }
         }
     }

@@ -103,8 +103,9 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
                 if (success) {
                     // TakePicture reports only success, so the photo is read back from the uri
                     // kept in tempPhotoUri when capture was launched.
+                    // The result comes as the page starts, before its collectors are back: upload once they are.
                     tempPhotoUri?.let { uri ->
-                        viewModel.setHead(mContext, uri)
+                        mBinding.root.post { viewModel.setHead(mContext, uri) }
                     }
                 }
             }
@@ -114,7 +115,7 @@ class MineFragment : MyBaseFragment<MineViewModel, FragmentMineBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // A result with no data uri is ignored and the avatar stays unchanged.
                 result.data?.data?.let { uri ->
-                    viewModel.setHead(mContext, uri)
+                    mBinding.root.post { viewModel.setHead(mContext, uri) }
                 }
             }
         }
