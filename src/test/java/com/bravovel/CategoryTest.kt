@@ -104,7 +104,7 @@ class CategoryTest {
         openCategory("Pre-treatment")
         // Realtime values of the category's points, and one chart line a water-quality series.
         assertTrue(app.texts().containsAll(listOf("Pump", "Running", "Pressure", "0.35 MPa", "pH", "7.20")))
-        assertTrue(app.texts().containsAll(listOf("Pre-treatment 1 Pressure", "Pre-treatment 1 pH", "Pre-treatment 2 Pressure")))
+        app.waitUntil("the chart") { app.texts().containsAll(listOf("Pre-treatment 1 Pressure", "Pre-treatment 1 pH", "Pre-treatment 2 Pressure")) }
         val chart = app.scrollTo(R.id.line_chart) as LineChart
         assertEquals(3, chart.data.dataSets.size)
         assertEquals(listOf("Pre-treatment 1 Pressure", "0.35", "Pre-treatment 2 Pressure", "0.35"), holdOnChartEnd(chart))
