@@ -4,17 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import com.bravovel.manager.UserPrefs
 import com.bravovel.manager.UserSession
 import com.bravovel.testing.App
 import com.bravovel.ui.activity.DeviceDetailActivity
 import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.MonitorAlarmActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class AlarmTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun ownBackend() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     private fun s(id: Int) = app.top.getString(id)
     private fun shows(text: String) = runCatching { app.find(text) }.isSuccess

@@ -19,11 +19,9 @@ import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.ShowStatusManageActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,18 +37,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class CategoryTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun ownBackend() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     private fun text(id: Int, vararg args: Any) = app.top.getString(id, *args)
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

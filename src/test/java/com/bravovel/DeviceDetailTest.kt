@@ -26,7 +26,6 @@ import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,18 +45,14 @@ import scan.CaptureHost
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class DeviceDetailTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     @Before
-    fun ownBackendAndCamera() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
+    fun cameraAllowed() {
         shadowOf(app.application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(app.application).grantPermissions(Manifest.permission.CAMERA)
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private fun s(id: Int, vararg args: Any) = app.top.getString(id, *args)
     private fun shows(text: String) = runCatching { app.find(text) }.isSuccess

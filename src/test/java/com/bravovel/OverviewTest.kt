@@ -1,7 +1,6 @@
 package com.bravovel
 
 import android.widget.TextView
-import backend.BackendStandIn
 import com.bravovel.manager.UserPrefs
 import com.bravovel.manager.UserSession
 import com.bravovel.testing.App
@@ -9,10 +8,8 @@ import com.bravovel.ui.activity.CameraListActivity
 import com.bravovel.ui.activity.DeviceBasicParamsActivity
 import com.bravovel.ui.activity.FullWebActivity
 import com.bravovel.ui.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +23,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class OverviewTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun ownBackend() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     private fun text(id: Int, vararg args: Any) = app.top.getString(id, *args)
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

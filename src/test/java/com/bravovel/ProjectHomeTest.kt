@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendStandIn
 import com.bravovel.manager.UserPrefs
 import com.bravovel.manager.UserSession
 import com.bravovel.network.NetworkManager
@@ -19,11 +18,9 @@ import statics.StaticsManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,18 +32,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ProjectHomeTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun ownBackend() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     private fun text(id: Int, vararg args: Any) = app.application.getString(id, *args)
     private val riverside get() = text(R.string.main_s, "Riverside Water Plant")

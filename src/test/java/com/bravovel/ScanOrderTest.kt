@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.SurfaceView
 import android.widget.TextView
-import backend.BackendStandIn
 import com.bravovel.manager.UserPrefs
 import com.bravovel.manager.UserSession
 import com.bravovel.testing.App
@@ -13,7 +12,6 @@ import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.ScanQRCodeActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +31,11 @@ import scan.CaptureHost
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ScanOrderTest {
     @get:Rule
-    val app = App()
-    private val backend = BackendStandIn.start()
+    val app = App(ownBackend = true)
+    private val backend get() = app.backend
 
     @Before
     fun startLoggedIn() {
-        System.setProperty("bravovel.api.base", backend.baseUrl)
         // A phone with a camera, whose use the user allowed before.
         shadowOf(app.application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(app.application).grantPermissions(Manifest.permission.CAMERA)
@@ -46,11 +43,6 @@ class ScanOrderTest {
         UserSession.saveUserToken(backend.issueToken())
         app.start()
         app.waitUntil("the home page") { header() == main("Riverside Water Plant") }
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
     }
 
     private fun text(id: Int, vararg args: Any) = app.application.getString(id, *args)

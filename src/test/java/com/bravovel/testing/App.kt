@@ -60,9 +60,11 @@ import org.robolectric.util.ReflectionHelpers
  * WeChat SDK's classes lack the stack map frames the JVM verifier wants, and Robolectric's instrumentation
  * adds them. A test where the app exits needs [AppExit].
  */
-class App : ExternalResource() {
+class App(private val ownBackend: Boolean = false) : ExternalResource() {
     val application: Application get() = RuntimeEnvironment.getApplication()
-    val backend: BackendStandIn get() = Backend.standIn
+    private var own: BackendStandIn? = null
+    /** With `App(ownBackend = true)` a fresh stand-in for each test, else the sandbox's. */
+    val backend: BackendStandIn get() = own ?: Backend.standIn
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
     /** The activities alive, bottom to top. */
@@ -78,6 +80,7 @@ class App : ExternalResource() {
         }.distinct() // a dialog shown again (its fragment restarted) is listed once
 
     override fun before() {
+        if (ownBackend) own = BackendStandIn.start()
         System.setProperty("bravovel.api.base", backend.baseUrl)
         AppExit.exited = false
         // Rebuilt on first use, from the setting above and with no project chosen.
@@ -100,6 +103,8 @@ class App : ExternalResource() {
             ReflectionHelpers.getField<MutableMap<*, *>>(bus, map).clear()
         }
         freshLibraries()
+        own?.stop()
+        own = null
     }
 
     private fun freshLibraries() {
