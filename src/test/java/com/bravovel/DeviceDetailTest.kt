@@ -20,6 +20,7 @@ import com.bravovel.ui.activity.AutoTriggerSetActivity
 import com.bravovel.ui.activity.DeviceDetailActivity
 import com.bravovel.ui.activity.HistoryDataActivity
 import com.bravovel.ui.activity.ScanQRCodeActivity
+import com.bravovel.ui.adapter.ConditionEffectSetAdapter
 import com.bravovel.ui.adapter.TimingEffectSetAdapter
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.gson.Gson
@@ -250,6 +251,11 @@ class DeviceDetailTest {
         }
         // Condition, when the pressure reaches 0.60: stop. A trigger device is needed.
         app.click(s(R.string.tj))
+        // The tab asks for the project's devices as it first shows.
+        app.waitUntil("the trigger devices") {
+            val adapter = descendants(app.top.window.decorView).firstNotNullOf { (it as? RecyclerView)?.adapter as? ConditionEffectSetAdapter }
+            ReflectionHelpers.getField<Any?>(adapter, "deviceControls") != null
+        }
         app.click(s(R.string.add))
         app.click(s(R.string.save))
         assertEquals(s(R.string.target_data_no_null), toast())
