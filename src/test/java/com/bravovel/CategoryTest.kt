@@ -58,6 +58,8 @@ class CategoryTest {
         }
         app.click(name)
         app.waitUntil("the realtime values") { shows("Running") }
+        // The mode comes in its own request; until then neither mode is ticked.
+        app.waitUntil("the run mode") { (app.scrollTo(text(R.string.auto)) as TextView).compoundDrawablesRelative[0] != null }
     }
 
     /** Taps the mode [mode] (auto or manual) and confirms the switch. */
