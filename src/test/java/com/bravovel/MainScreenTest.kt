@@ -89,7 +89,10 @@ class MainScreenTest {
         app.waitUntil("the update offer") { "1.0.1" in app.texts() }
         assertTrue(text(R.string.later) in app.texts())
         app.click(text(R.string.update_right_now))
-        app.waitUntil("the install notification") { notifications.getNotification(1001) != null }
+        // The download's end notifies, closes the dialog and opens the installer; the installer's start may be followed a step later.
+        app.waitUntil("the install notification and the installer") {
+            notifications.getNotification(1001) != null && app.outside.any { it.action == Intent.ACTION_VIEW }
+        }
 
         val apk = File(app.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "advantrade.apk")
         assertArrayEquals(app.backend.apk, apk.readBytes())
