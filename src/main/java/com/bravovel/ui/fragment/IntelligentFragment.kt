@@ -343,7 +343,8 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
     fun unReadNumUpdate() {
         BusUtils.removeSticky("bus_tag_unread_alarm_num_update")
         if (selectedProject == null) {
-            requestData()
+            // As in categoryOrderUpdate, once the collectors are back.
+            mBinding.root.post { requestData() }
         } else {
             // Runs in the view model's scope, not the view's. selectedProject is read again after
             // the 1 s delay rather than captured, so it must still be set then.
@@ -356,7 +357,8 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
 
     fun categoryOrderUpdate() {
         BusUtils.removeSticky("bus_tag_category_order_update")
-        viewModel.loadCategory()
+        // A kept event comes as the page starts, before its collectors are back: load once they are.
+        mBinding.root.post { viewModel.loadCategory() }
     }
 
     /**
