@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn.Companion.SAMPLE_PASSWORD
 import backend.BackendStandIn.Companion.SAMPLE_PHONE
 import com.bravovel.entity.SystemMessageItem
@@ -27,6 +28,7 @@ import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.ModifyNickActivity
 import com.bravovel.ui.activity.SetPwdActivity
 import com.bravovel.ui.activity.WebActivity
+import com.bravovel.ui.fragment.IntelligentFragment
 import com.bravovel.ui.fragment.MineFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -176,6 +178,7 @@ class MineTest {
         app.click(text(R.string.complete))
         app.waitUntil("the main screen in Persian") { app.top is MainActivity && "من" in app.texts() }
         assertEquals(1, app.activities.size)
+        assertProjectPageShown()
 
         // The next start: a new process, with the system's language, runs MyApp again, then the launcher.
         app.activities.forEach { it.finish() }
@@ -184,8 +187,18 @@ class MineTest {
         res.updateConfiguration(Configuration(res.configuration).apply { setLocales(LocaleList(Locale.US)) }, res.displayMetrics)
         app.application.onCreate()
         app.start()
+        assertProjectPageShown()
         app.click("من")
         assertTrue("فارسی" in app.texts())
+    }
+
+    /** The first tab is selected on the main screen, and the page in view is its project page. */
+    private fun assertProjectPageShown() {
+        val main = app.top as MainActivity
+        val pager = main.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(0, pager.currentItem)
+        val shown = (0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.scrollX }
+        assertTrue(shown === main.supportFragmentManager.fragments.single { it is IntelligentFragment }.view)
     }
 
     @Test

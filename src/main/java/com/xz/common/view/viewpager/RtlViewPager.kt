@@ -5,10 +5,8 @@ import android.database.DataSetObserver
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.text.TextUtilsCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import java.util.Locale
 
 /**
  * ViewPager that, in a right-to-left layout, shows its pages in mirrored order (page 0 at the
@@ -19,9 +17,8 @@ open class RtlViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val listeners = HashMap<OnPageChangeListener, OnPageChangeListener>()
 
-    protected val isRtl: Boolean
-        get() = layoutDirection == View.LAYOUT_DIRECTION_RTL ||
-            TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+    /** Taken from the configuration once: the view's own direction resolves only when attached, and the order must not change. */
+    protected val isRtl: Boolean = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     private fun convert(position: Int): Int {
         val count = adapter?.count ?: 0
