@@ -3,7 +3,8 @@
 # (MyApp, then SplashActivity), with the backend stand-in on loopback. It prints the texts of each screen and
 # writes its picture to target/start/screen-N.png. With --login PHONE it goes on through the SMS-code login
 # (captcha, the code the stand-in "sent", Log in) to the main screen. Other arguments go to Maven (e.g. -o).
-# It runs AppStartTest#firstStartAsksConsentThenShowsLogin, which also runs in plain `mvn test`.
+# It runs AppStartTest#firstStartAsksConsentThenShowsLogin, which also runs in plain `mvn test` (and, in its own
+# execution, the short plain-JVM Sm4CipherTest).
 set -e
 cd "$(dirname "$0")/.."
 login=

@@ -54,6 +54,7 @@ class MainScreenTest {
     @Test
     @Config(shadows = [AppExit::class], instrumentedPackages = ["com.blankj.utilcode.util"])
     fun mainRegistersDeviceSwitchesTabsAndBackExits() {
+        app.backend.latestVersion = "0.9.5"
         UserSession.saveUserToken(app.backend.issueToken())
         app.start()
         app.click(text(R.string.agree))
@@ -66,7 +67,7 @@ class MainScreenTest {
         assertTrue(device["jpushToken"]!!.isNotEmpty())
         assertEquals("2" to "1", device["os"] to device["loginStatus"])
         app.pass(500)
-        assertTrue("same version: no update offered", app.dialogs.isEmpty())
+        assertTrue("older version: no update offered", app.dialogs.isEmpty())
 
         app.click(text(R.string.mine))
         assertEquals(1, main.mBinding.viewPager.currentItem)

@@ -75,10 +75,11 @@ object UpdateManager {
                 val currentVersions = "1.0.0".replace(rS, "")
                     .split(".")
                 var needUpdate = false
-                // 逐段比较版本号，任一段大于当前版本即需要更新
+                // 逐段比较版本号，第一个不同的段决定是否需要更新
                 for (index in newVersions.indices) {
-                    if (newVersions[index].toInt() > currentVersions[index].toInt()) {
-                        needUpdate = true
+                    if (newVersions[index].toInt() != currentVersions[index].toInt()) {
+                        needUpdate = newVersions[index].toInt() > currentVersions[index].toInt()
+                        break
                     }
                 }
                 if (!needUpdate) {
