@@ -53,6 +53,7 @@ class LoginTest {
         val before = app.backend.lastSmsCode(phone)
         if (!typed) app.type(text(R.string.plz_input_phone_num), phone)
         app.click(button)
+        assertEquals("file:///android_asset/captcha-zh.html", app.webPage())
         captcha()
         app.waitUntil("a new SMS code for $phone") { app.backend.lastSmsCode(phone) != before }
         return app.backend.lastSmsCode(phone)!!

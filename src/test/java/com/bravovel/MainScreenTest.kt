@@ -66,6 +66,7 @@ class MainScreenTest {
         assertEquals(JPushInterface.getRegistrationID(app.application), device["jpushToken"])
         assertTrue(device["jpushToken"]!!.isNotEmpty())
         assertEquals("2" to "1", device["os"] to device["loginStatus"])
+        assertEquals("cn", device["lang"])
         app.pass(500)
         assertTrue("older version: no update offered", app.dialogs.isEmpty())
 

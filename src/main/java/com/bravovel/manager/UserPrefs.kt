@@ -29,7 +29,8 @@ object UserPrefs {
     fun setPrivacyAgreed() = SPUtils.getInstance("app_sp").put("agree_privacy", true)
 
     // ── 语言 ──
-    fun getLang(): String = SPUtils.getInstance("app_sp").getString("lang").also { cachedLang = it }
+    /** Nothing saved yet: "cn", the language the app starts in. */
+    fun getLang(): String = SPUtils.getInstance("app_sp").getString("lang", "cn").also { cachedLang = it }
     /**
      * Updates the cache as well, so cachedLang matches without another read.
      */

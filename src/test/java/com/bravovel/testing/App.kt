@@ -335,6 +335,9 @@ class App(private val ownBackend: Boolean = false) : ExternalResource() {
         idle(1000)
     }
 
+    /** The address of the web page on screen. */
+    fun webPage(): String? = windows().flatMap { shown(it).filterIsInstance<WebView>().toList() }.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+
     /** Calls [method] of the JavaScript interface [name] of the web page on screen, as the page's script does. */
     fun js(name: String, method: String, vararg args: String) {
         val bridge = windows().flatMap { shown(it).filterIsInstance<WebView>().toList() }
