@@ -124,9 +124,12 @@ public class EZPlayer {
         return true;
     }
 
+    /** As the SDK does, a seek stops the playback and starts it again at the new time, reporting both. */
     public boolean seekPlayback(Calendar time) {
+        report(MSG_REMOTEPLAYBACK_STOP_SUCCESS);
         osdMillis = time.getTimeInMillis();
-        if (runningSince != -1) runningSince = SystemClock.elapsedRealtime();
+        runningSince = SystemClock.elapsedRealtime();
+        report(MSG_REMOTEPLAYBACK_PLAY_SUCCUSS, MSG_REMOTEPLAYBACK_PLAY_FAIL);
         return true;
     }
 

@@ -232,6 +232,12 @@ class CameraTest {
         app.click(R.id.play_aciv)
         assertTrue(playing)
         app.waitUntil("the recording to go on") { (app.find(R.id.current_time_actv) as TextView).text.toString() > paused }
+        // Sought to its last moments, it plays on to its end and stops there; the recording plays again from the list.
+        touch(seek, 0.99f, 0.5f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        app.waitUntil("the end of the recording") { !playing }
+        assertFalse(seek.isEnabled)
+        app.click(first)
+        app.waitUntil("the recording to play again") { playing && seek.isEnabled }
     }
 
     private companion object {
