@@ -179,6 +179,7 @@ class CameraTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun voiceTalkAsksForTheMicrophone() {
         openCamera()
         app.click(text(R.string.camera_audio_talk))
@@ -193,9 +194,12 @@ class CameraTest {
         app.click(text(R.string.agree_auth))
         answerPermission(allow = true)
         assertTrue(talking)
-        // The volume bar sets the call volume.
+        // The volume bar, on screen also on a small one, sets the call volume.
         val audio = app.application.getSystemService(AudioManager::class.java)
-        touch(app.find(R.id.vol_seekbar), 1f, 0.5f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        val volume = app.find(R.id.vol_seekbar)
+        val at = IntArray(2).also(volume::getLocationOnScreen)
+        assertTrue("${at[1]}+${volume.height}", at[1] + volume.height <= app.top.window.decorView.height)
+        touch(volume, 1f, 0.5f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL))
         app.click(R.id.voice_talk_lav)
         assertFalse(talking)
