@@ -210,6 +210,7 @@ class DeviceDetailTest {
         app.click(R.id.detail)
         app.click("Stopped")
         app.click(s(R.string.save))
+        assertFalse("nothing typed, nothing to confirm", app.find(s(R.string.sure)).isEnabled)
         app.click(s(R.string.get_vcode))
         app.js("android", "getData", """{"ret":0,"ticket":"stand-in-ticket","randstr":"stand-in","errorCode":0}""")
         app.waitUntil("the SMS code") { backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) != null }
