@@ -7,6 +7,7 @@ import com.bravovel.manager.UserSession
 import com.bravovel.testing.App
 import com.bravovel.ui.activity.AdminAccountManageActivity
 import com.bravovel.ui.activity.AdminSetActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.net.URL
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
@@ -41,6 +42,12 @@ class AdminTest {
         app.click(text(R.string.sure))
         app.waitUntil("the second project's admins") { "Hilltop Operator" in app.texts() }
         assertTrue(text(R.string.main_s, "Hilltop Pump Station") in app.texts())
+        // A pull reloads the list with an admin added meanwhile, and the header closes.
+        URL("${app.backend.baseUrl}User/SetOrganManager?userToken=$token&orderId=2&phone=${newPhone()}&userName=Hilltop+Relief&readWrite=1&status=1").readText()
+        val refresh = app.top.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        val admins = (app.top as AdminAccountManageActivity).mAdapter.data
+        app.waitUntil("the new admin, refreshed") { admins.any { it.userName == "Hilltop Relief" } && !refresh.isRefreshing }
     }
 
     @Test

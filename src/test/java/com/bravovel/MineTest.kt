@@ -314,6 +314,11 @@ class MineTest {
         app.waitUntil("the report marked read") { app.backend.weeklyStatus(id) == 3 }
         app.back()
         assertEquals(View.GONE, (app.find("Week 12 at Hilltop").parent as View).findViewById<View>(R.id.week_tag).visibility)
+        // A pull reloads the list with a report added meanwhile, and the header closes.
+        app.backend.addWeeklyReport(2, "Week 13 at Hilltop")
+        val refresh = app.top.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        app.waitUntil("the new report, refreshed") { "Week 13 at Hilltop" in app.texts() && !refresh.isRefreshing }
     }
 
     private fun openMine(token: String) {

@@ -135,6 +135,7 @@ class AdminAccountManageActivity :
                 }
                 launch {
                     viewModel.organManagerFlow.collect {
+                        mRefreshLayout.finishRefresh()
                         mAdapter.setList(it.list)
                     }
                 }

@@ -95,8 +95,7 @@ class WeeklyListActivity :
     override fun handleMessage(msg: EventMessage) {
         super.handleMessage(msg)
 
-        // Only events with code 10000 reach the refresh layout, and m() is called only when u()
-        // returns true.
+        // A failed request (code 10000) ends a running refresh; a loaded list ends it in ListResultCollector.
         if (msg.code == 10000) {
             if (mRefreshLayout.isRefreshing)
                 mRefreshLayout.finishRefresh()
@@ -135,6 +134,7 @@ class WeeklyListActivity :
         }
 
         private fun handleListResult(list: WeeklyListEntity) {
+            activity.mRefreshLayout.finishRefresh()
             // 处理结果展示（如更新 RecyclerView 列表）
             if (activity.pageIndex == 1) {
                 activity.mAdapter.setList(list.list)
