@@ -12,8 +12,4 @@ public class MediaProcessor {
     public static void onExitRoom() {
         sInRoom = false;
     }
-
-    public static boolean isInRoom() {
-        return sInRoom;
-    }
 }

@@ -26,7 +26,6 @@ public class EZOpenSDK {
     static final int ERROR_ACCESS_TOKEN = 110002;
 
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
-    private static Application application;
     private volatile String accessToken;
     /** The PTZ command each camera carries out, from its START to its STOP. */
     private final Map<String, EZPTZCommand> moving = new ConcurrentHashMap<>();
@@ -38,7 +37,6 @@ public class EZOpenSDK {
     public static void enableP2P(boolean enable) {}
 
     public static boolean initLib(Application app, String appKey) {
-        application = app;
         return true;
     }
 

@@ -16,8 +16,6 @@ public class ZxingConfig implements Serializable {
 
     public boolean isShake() { return shake; }
 
-    public boolean isShowbottomLayout() { return showbottomLayout; }
-
     public void setShowbottomLayout(boolean showbottomLayout) { this.showbottomLayout = showbottomLayout; }
 
     public boolean isShowAlbum() { return showAlbum; }

@@ -36,8 +36,6 @@ class NetworkManager : BaseNetworkManager() {
     var pendingCount = -1
 
     // The same APIs and the current order id under the other names the callers use.
-    val networkApi: ControlApi get() = controlApi
-    val organApi: UserApi get() = userApi
     val renewOrderId: Int get() = unreadCount
     @JvmName("controlApiFn") fun getControlApi(): ControlApi = controlApi
     @JvmName("unreadCountFn") fun getUnreadCount(): Int = unreadCount

@@ -39,8 +39,8 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
                 // StateFlow, so collectors placed in sequence after it would never start.
                 launch {
                     viewModel.cameraListStateFlow.collect {
-                        // Page 1 goes through j0 and an empty first page drops the footer; later
-                        // pages go through h. A page of fewer than 20 items ends paging, so 20
+                        // Page 1 replaces the list and an empty first page drops the footer; later
+                        // pages are appended. A page of fewer than 20 items ends paging, so 20
                         // items allows another load and 7 does not.
                         if(pageIndex==1){
                             mAdapter.setList(it.list)
@@ -146,7 +146,7 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
         when(msg.code){
             //刷新摄像头列表
             10000 -> {
-                // Event 10000 calls m() only when u() returns true.
+                // Event 10000 ends a running refresh.
                 if(mRefreshLayout.isRefreshing){ mRefreshLayout.finishRefresh() }
             }
         }
