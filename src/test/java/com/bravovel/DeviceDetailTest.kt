@@ -21,6 +21,7 @@ import com.bravovel.ui.activity.DeviceDetailActivity
 import com.bravovel.ui.activity.HistoryDataActivity
 import com.bravovel.ui.activity.ScanQRCodeActivity
 import com.bravovel.ui.adapter.ConditionEffectSetAdapter
+import com.bravovel.ui.adapter.LogAdapter
 import com.bravovel.ui.adapter.TimingEffectSetAdapter
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.gson.Gson
@@ -354,8 +355,8 @@ class DeviceDetailTest {
         val now = backend.addHistory(pump(), 1)[0]
         openDevice()
         app.click(s(R.string.log))
-        // The pump's reading at this time of day: today's just added, yesterday's from a day ago.
-        val log = { app.texts().zipWithNext() }
+        // The pump's reading at this time of day: today's just added, yesterday's from a day ago (anywhere in the day's list).
+        val log = { ((app.find(R.id.log_rv) as RecyclerView).adapter as LogAdapter).data.map { it.time to it.operateContent } }
         app.waitUntil("today's log") { now.substring(11) to "Pump: Running (Auto)" in log() }
         app.click(LocalDate.now().minusDays(1).dayOfMonth.toString())
         app.waitUntil("yesterday's log") { now.substring(11) to "Pump: Stopped (Auto)" in log() }
