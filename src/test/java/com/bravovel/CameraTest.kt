@@ -223,7 +223,10 @@ class CameraTest {
         list.scrollToPosition(0)
         app.idle()
 
-        app.click(first)
+        // The open day's recordings show (the open state stays with the row's view, which the next page may have given to
+        // another day); the user plays one of them.
+        val recording = app.texts().first { it.matches(Regex("\\d{2}:00:00")) }
+        app.click(recording)
         app.waitUntil("the recording to play") { playing && app.texts().contains("10:00") }
         val seek = app.find(R.id.time_seekbar)
         touch(seek, 0.5f, 0.5f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
@@ -240,7 +243,7 @@ class CameraTest {
         touch(seek, 0.99f, 0.5f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         app.waitUntil("the end of the recording") { !playing }
         assertFalse(seek.isEnabled)
-        app.click(first)
+        app.click(recording)
         app.waitUntil("the recording to play again") { playing && seek.isEnabled }
     }
 
