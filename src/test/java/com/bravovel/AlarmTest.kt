@@ -56,7 +56,8 @@ class AlarmTest {
         val more = (1..21).map { backend.addAlarm(title = "Level low $it") }
         app.click(s(R.string.knew))
         app.waitUntil("the unread count") { home(R.id.alarm_actv).let { it.isShown && it.text == "21" } }
-        app.click(R.id.alarm_aciv)
+        // The card's own icon (the device rows below have one each), tapped as soon as the card shows.
+        app.click(app.activities.first().findViewById<View>(R.id.alarm_aciv))
         app.waitUntil("the alarm centre") { app.top is MonitorAlarmActivity }
         // The first page (20, newest first) is read once shown; the rest when scrolled to.
         app.waitUntil("the first page read") { shows("Pre-treatment 1: Level low 21") && more.drop(1).all(backend::alarmRead) }
