@@ -77,8 +77,9 @@ object UpdateManager {
                 var needUpdate = false
                 // 逐段比较版本号，第一个不同的段决定是否需要更新
                 for (index in newVersions.indices) {
-                    if (newVersions[index].toInt() != currentVersions[index].toInt()) {
-                        needUpdate = newVersions[index].toInt() > currentVersions[index].toInt()
+                    val order = newVersions[index].toInt().compareTo(currentVersions[index].toInt())
+                    if (order != 0) {
+                        needUpdate = order > 0
                         break
                     }
                 }

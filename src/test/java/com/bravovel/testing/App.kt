@@ -335,12 +335,14 @@ class App(private val ownBackend: Boolean = false) : ExternalResource() {
         idle(1000)
     }
 
+    private fun webViews() = windows().flatMap { shown(it).filterIsInstance<WebView>().toList() }
+
     /** The address of the web page on screen. */
-    fun webPage(): String? = windows().flatMap { shown(it).filterIsInstance<WebView>().toList() }.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+    fun webPage(): String? = webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
     /** Calls [method] of the JavaScript interface [name] of the web page on screen, as the page's script does. */
     fun js(name: String, method: String, vararg args: String) {
-        val bridge = windows().flatMap { shown(it).filterIsInstance<WebView>().toList() }
+        val bridge = webViews()
             .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(name) }
             ?: throw AssertionError("No web page on screen has the interface $name")
         val call = bridge.javaClass.methods.first {
