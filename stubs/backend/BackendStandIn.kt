@@ -175,7 +175,16 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     /** The alarm rules of the order's device [deviceName] (null: the project's own), as Device/SetMonitoringAlarmData last set them. */
     @Synchronized fun alarmRules(orderId: Int = 1, deviceName: String? = null): List<Map<String, Any?>> =
-        alarmSettings["$orderId:${deviceName?.let { n -> devs.first { it.cat.orderId == orderId && it.name == n }.id } ?: 0}"].orEmpty()
+        alarmSettings[rulesKey(orderId, deviceName)].orEmpty()
+
+    /** Adds a rule "[deviceControlId] ≥ 1" named [name] to those of [alarmRules], as another phone's save would. */
+    @Synchronized fun addAlarmRule(name: String, deviceControlId: Int, orderId: Int = 1, deviceName: String? = null) {
+        alarmSettings[rulesKey(orderId, deviceName)] = alarmRules(orderId, deviceName) + mapOf("id" to id(), "name" to name,
+            "frequency" to 1, "targetDeviceControlId" to deviceControlId, "operator" to 1, "targetValue" to "1", "status" to 1)
+    }
+
+    private fun rulesKey(orderId: Int, deviceName: String?) =
+        "$orderId:${deviceName?.let { n -> devs.first { it.cat.orderId == orderId && it.name == n }.id } ?: 0}"
 
     /** The current value of a control point (what DeviceControl/WriteData last set). */
     @Synchronized fun controlValue(deviceControlId: Int): String? = ctls.find { it.id == deviceControlId }?.value

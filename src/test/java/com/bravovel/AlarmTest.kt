@@ -1,5 +1,6 @@
 package com.bravovel
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.bravovel.testing.App
 import com.bravovel.ui.activity.DeviceDetailActivity
 import com.bravovel.ui.activity.MainActivity
 import com.bravovel.ui.activity.MonitorAlarmActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -47,6 +49,13 @@ class AlarmTest {
         app.click(s(R.string.sure))
     }
 
+    /** Pulls the list in view down; waits until the reloaded list [shows] what is [expected] and the header has closed. */
+    private fun pull(expected: String, shows: () -> Boolean) {
+        val refresh = descendants(app.top.window.decorView).filterIsInstance<SmartRefreshLayout>().last { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        refresh.autoRefresh()
+        app.waitUntil("$expected, refreshed") { shows() && !refresh.isRefreshing }
+    }
+
     @Test
     fun alarmCentreRecordsPagedAndMarkedReadThenRules() {
         backend.addAlarm()
@@ -68,11 +77,18 @@ class AlarmTest {
             app.idle(200)
             runCatching { app.scrollTo("Pre-treatment 1: Level low 1") }.isSuccess && backend.alarmRead(more[0])
         }
+        // Back at the top, a pull shows an alarm come in meanwhile.
+        list.scrollToPosition(0)
+        backend.addAlarm(title = "Level high")
+        pull("the new alarm") { shows("Pre-treatment 1: Level high") }
 
-        // Rules: the project's one, deleted; a new one, checked field by field, then saved.
+        // Rules: the project's ones, deleted; a new one, checked field by field, then saved.
         app.click(s(R.string.app_monitor_alarm_set))
         app.waitUntil("the project's rule") { shows("High pressure") }
-        app.click(R.id.ivDel)
+        // A pull shows a rule another phone added meanwhile.
+        backend.addAlarmRule("Low pressure", backend.controlId("Pre-treatment 1", "Pressure"))
+        pull("the new rule") { shows("Low pressure") }
+        repeat(2) { app.click(R.id.ivDel) }
         app.click(s(R.string.add))
         app.click(s(R.string.app_monitor_alarm_save_set))
         assertEquals(s(R.string.name_no_null), toast())
@@ -111,8 +127,13 @@ class AlarmTest {
         app.waitUntil("the device detail") { app.top is DeviceDetailActivity }
         app.click(s(R.string.alarm))
         app.waitUntil("the device's alarm, read") { shows("Pre-treatment 1: Pump overload") && backend.alarmRead(alarm) }
+        backend.addAlarm(title = "Pump overheated")
+        pull("the device's new alarm") { shows("Pre-treatment 1: Pump overheated") }
         app.click(s(R.string.monitor_alarm))
         app.waitUntil("the device's rules (none)") { shows(s(R.string.no_data)) }
+        backend.addAlarmRule("Pump running", backend.controlId("Pre-treatment 1", "Pump"), deviceName = "Pre-treatment 1")
+        pull("the device's new rule") { shows("Pump running") }
+        app.click(R.id.ivDel)
         app.click(s(R.string.add))
         app.type(s(R.string.input_alarm_name), "Pump stopped")
         app.click(R.id.tvTargetDevice)

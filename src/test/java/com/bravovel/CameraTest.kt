@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bravovel.manager.UserPrefs
 import com.bravovel.manager.UserSession
@@ -14,7 +15,9 @@ import com.bravovel.testing.App
 import com.bravovel.ui.activity.CameraActivity
 import com.bravovel.ui.activity.CameraListActivity
 import com.bravovel.ui.adapter.CameraAdapter
+import com.bravovel.ui.adapter.MonitorRecordAdapter
 import com.videogo.openapi.EZConstants.EZPTZCommand
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.videogo.openapi.EZOpenSDK
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -109,6 +112,13 @@ class CameraTest {
         app.pass(500)
         assertEquals(22, (list.adapter as CameraAdapter).data.size)
 
+        // Back at the top, a pull reloads the first page and the header closes; a camera added meanwhile ends the list.
+        list.scrollToPosition(0)
+        app.backend.addCamera(1, "Riverside Water Plant gate", "E200040")
+        val refresh = app.top.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        app.waitUntil("the first page, refreshed") { (list.adapter as CameraAdapter).data.size == 20 && !refresh.isRefreshing }
+        app.waitUntil("the new camera") { scrollToEnd(list); "Riverside Water Plant gate" in app.texts() }
         list.scrollToPosition(0)
         app.idle()
         app.click(TANK)
@@ -216,16 +226,26 @@ class CameraTest {
         val first = String.format(Locale.US, "%02d:00:00", newest.get(Calendar.HOUR_OF_DAY))
         app.waitUntil("the recordings") { first in app.texts() }
         assertEquals(listOf(day, first), app.texts().dropWhile { it != day }.take(2))
-        // Further down (and on the next page, loaded at the end) the day before has its own heading.
+        // Further down (and on the next page, loaded at the end) the day before has its own heading, closed. A tap on
+        // it shows its recordings, and each day stays as it is while the next page loads.
         val list = app.top.findViewById<RecyclerView>(R.id.history_record_rv)
+        val records = list.adapter as MonitorRecordAdapter
         val dayBefore = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(newest.apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
         app.waitUntil("the day before") { scrollToEnd(list); dayBefore in app.texts() }
-        list.scrollToPosition(0)
-        app.idle()
+        fun recordingsOf(date: String): RecyclerView {
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(records.data.indexOfFirst { it.date == date }, 0)
+            app.idle()
+            return ((app.find(date).parent as View).parent as View).findViewById(R.id.dataRecyclerView)
+        }
+        assertFalse(recordingsOf(dayBefore).isShown)
+        app.click(dayBefore)
+        val days = records.data.size
+        app.waitUntil("the next page") { scrollToEnd(list); records.data.size > days }
+        assertTrue(recordingsOf(day).isShown)
 
-        // The open day's recordings show (the open state stays with the row's view, which the next page may have given to
-        // another day); the user plays one of them.
-        val recording = app.texts().first { it.matches(Regex("\\d{2}:00:00")) }
+        // The user plays one of the day before's recordings.
+        val recording = recordingsOf(dayBefore).getChildAt(0)
+        assertTrue(recording.isShown)
         app.click(recording)
         app.waitUntil("the recording to play") { playing && app.texts().contains("10:00") }
         val seek = app.find(R.id.time_seekbar)
@@ -245,6 +265,9 @@ class CameraTest {
         assertFalse(seek.isEnabled)
         app.click(recording)
         app.waitUntil("the recording to play again") { playing && seek.isEnabled }
+        // A second tap on the day's heading hides its recordings.
+        app.click(dayBefore)
+        assertFalse(recordingsOf(dayBefore).isShown)
     }
 
     private companion object {

@@ -278,7 +278,9 @@ class CameraActivity :
 
                 this.addChildClickViewIds(R.id.buttonBar) //点击事件ID
 
-                setOnItemChildClickListener { adapter, _, _ ->
+                // A tap on a day's heading opens or closes that day.
+                setOnItemChildClickListener { adapter, _, position ->
+                    if (!openDates.remove(data[position].date)) openDates.add(data[position].date)
                     adapter.notifyDataSetChanged()
                 }
 

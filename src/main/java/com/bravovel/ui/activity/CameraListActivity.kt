@@ -43,6 +43,7 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
                         // pages are appended. A page of fewer than 20 items ends paging, so 20
                         // items allows another load and 7 does not.
                         if(pageIndex==1){
+                            mRefreshLayout.finishRefresh()
                             mAdapter.setList(it.list)
                             if(it.list.isEmpty()){
                                 removeFooter()
@@ -146,7 +147,7 @@ class CameraListActivity : MyBaseRefreshListActivity<CameraListViewModel, Activi
         when(msg.code){
             //刷新摄像头列表
             10000 -> {
-                // Event 10000 ends a running refresh.
+                // A failed request (event 10000) ends a running refresh; page 1 ends it when it is in.
                 if(mRefreshLayout.isRefreshing){ mRefreshLayout.finishRefresh() }
             }
         }

@@ -23,15 +23,18 @@ class MonitorRecordAdapter :
      * chose.
      */
     var firstChecked = false
+    /** The days whose recordings show, kept by date so that each stays open or closed whichever row shows it. */
+    val openDates = HashSet<String>()
     var fileClickListener: ((EZDeviceRecordFile?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: EZDeviceRecordEntity) {
         val dateCb = holder.getView<AppCompatCheckBox>(R.id.dateCb)
         val dataRecyclerView = holder.getView<RecyclerView>(R.id.dataRecyclerView)
         if (!firstChecked && holder.bindingAdapterPosition == 0) {
-            dateCb.isChecked = true
+            openDates.add(item.date)
             firstChecked = true
         }
+        dateCb.isChecked = item.date in openDates
         dateCb.text = item.date
         // The inner grid is set up once per view holder; a recycled holder reuses it, so adding
         // the decoration again would stack dividers.

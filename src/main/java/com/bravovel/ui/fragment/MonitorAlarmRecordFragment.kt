@@ -100,7 +100,7 @@ class MonitorAlarmRecordFragment : MyBaseRefreshListFragment<MonitorAlarmRecordV
         super.handleEvent(msg)
         if(msg.code == 10000){
             if(refreshLayout.isRefreshing){
-                refreshLayout.autoRefresh()
+                refreshLayout.finishRefresh()
             }
         }
     }

@@ -166,6 +166,7 @@ class MonitorAlarmSetFragment :
                 }
                 launch {
                     viewModel.alarmSet.collect { data ->
+                        refreshLayout.finishRefresh()
                         adapter.setList(data.list)
                         if (data.list.isEmpty())
                             removeEmptyView()
