@@ -16,8 +16,8 @@ import com.bravovel.ui.activity.CameraActivity
 import com.bravovel.ui.activity.CameraListActivity
 import com.bravovel.ui.adapter.CameraAdapter
 import com.bravovel.ui.adapter.MonitorRecordAdapter
-import com.videogo.openapi.EZConstants.EZPTZCommand
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.videogo.openapi.EZConstants.EZPTZCommand
 import com.videogo.openapi.EZOpenSDK
 import java.text.SimpleDateFormat
 import java.util.Calendar

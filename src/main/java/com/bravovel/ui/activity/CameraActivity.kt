@@ -280,7 +280,8 @@ class CameraActivity :
 
                 // A tap on a day's heading opens or closes that day.
                 setOnItemChildClickListener { adapter, _, position ->
-                    if (!openDates.remove(data[position].date)) openDates.add(data[position].date)
+                    val date = data[position].date
+                    if (!openDates.remove(date)) openDates.add(date)
                     adapter.notifyDataSetChanged()
                 }
 
