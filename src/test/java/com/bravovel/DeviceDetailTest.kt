@@ -214,7 +214,8 @@ class DeviceDetailTest {
         assertFalse("nothing typed, nothing to confirm", app.find(s(R.string.sure)).isEnabled)
         app.click(s(R.string.get_vcode))
         app.js("android", "getData", """{"ret":0,"ticket":"stand-in-ticket","randstr":"stand-in","errorCode":0}""")
-        app.waitUntil("the SMS code") { backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) != null }
+        // The app has the answer (its own toast shown) once "Resend" counts down; only then does the user type.
+        app.waitUntil("the SMS code") { backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) != null && !app.find(R.id.bottomText).isEnabled }
         app.type(s(R.string.input_sms_code), "000000".takeIf { it != backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE) } ?: "111111")
         app.click(s(R.string.sure))
         app.waitUntil("the refusal") { toast() == "Wrong verification code" }
