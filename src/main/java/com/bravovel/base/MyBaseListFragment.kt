@@ -71,9 +71,9 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
 
     override fun initView(view: View, bundle: Bundle?) {
         mRecyclerView = createRecyclerView()
-        headerView = createEmptyView(mRecyclerView)
-        footerView = createHeaderView(mRecyclerView)
-        emptyView = createFooterView(mRecyclerView)
+        headerView = createHeaderView(mRecyclerView)
+        footerView = createFooterView(mRecyclerView)
+        emptyView = createEmptyView(mRecyclerView)
 
         mRecyclerView.apply {
             disableChangeAnimation()
@@ -198,12 +198,13 @@ abstract class MyBaseListFragment<VM : BaseViewModel, VB : ViewBinding, T> : MyB
     }
 
     open fun showLoadError() {
-        // Page 1 failures pass null data to the adapter and drop the footer. Later pages only
-        // touch the load-more module.
+        // Page 1 failures pass null data to the adapter and drop the footer. Later pages step
+        // pageIndex back and mark the load-more module failed.
         if (pageIndex == 1) {
             mAdapter.setList(null)
             removeFooter()
         } else {
+            pageIndex--
             getLoadMoreModule()?.loadMoreFail()
         }
     }
