@@ -102,9 +102,9 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
         mRootLayout = createRootLayout()
         mRefreshLayout = createRefreshLayout()
         mRecyclerView = createRecyclerView()
-        headerView = createEmptyView(mRecyclerView)
-        footerView = createHeaderView(mRecyclerView)
-        emptyView = createFooterView(mRecyclerView)
+        headerView = createHeaderView(mRecyclerView)
+        footerView = createFooterView(mRecyclerView)
+        emptyView = createEmptyView(mRecyclerView)
 
         mRootLayout.apply {
             setBackgroundColor(getBackgroundColor())
@@ -245,12 +245,13 @@ abstract class MyBaseRefreshListActivity<VM : BaseViewModel, VB : ViewBinding, T
 
     open fun showLoadError() {
         // A page-1 failure may come from a pull, so the refresh layout is updated along with the
-        // data and footer. Later pages only touch the load-more module.
+        // data and footer. Later pages step pageIndex back and mark the load-more module failed.
         if (pageIndex == 1) {
             mRefreshLayout.finishRefresh()
             mAdapter.setList(null)
             removeFooter()
         } else {
+            pageIndex--
             getLoadMoreModule()?.loadMoreFail()
         }
     }
