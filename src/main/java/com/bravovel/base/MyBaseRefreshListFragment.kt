@@ -245,6 +245,7 @@ abstract class MyBaseRefreshListFragment<VM : BaseViewModel, VB : ViewBinding, T
             mAdapter.setList(null)
             removeEmptyView()
         }else {
+            --pageIndex
             getLoadMoreModule()?.loadMoreFail()
         }
     }
