@@ -442,8 +442,8 @@ class EZManager(
             if (!ConnectionDetector.isNetworkAvailable(activity)) {
                 showToast(activity, activity.getString(R.string.network_error), true)
             } else {
-                voiceTalkState = STATE_STARTING
                 cameraInfo?.let { c ->
+                    voiceTalkState = STATE_STARTING
                     if (voiceTalkPlayer == null) {
                         val player: EZPlayer =
                             EZOpenSDK.getInstance().createPlayer(c.deviceSerial, c.cameraNo)
@@ -466,8 +466,8 @@ class EZManager(
             if (!ConnectionDetector.isNetworkAvailable(activity)) {
                 showToast(activity, activity.getString(R.string.network_error), true)
             } else {
-                realPlayState = STATE_STARTING
                 cameraInfo?.let { c ->
+                    realPlayState = STATE_STARTING
                     if (realPlayer == null) {
                         val player: EZPlayer =
                             EZOpenSDK.getInstance().createPlayer(c.deviceSerial, c.cameraNo)
@@ -511,7 +511,7 @@ class EZManager(
     // Polls the playback OSD time every second and reports progress on the main thread
     fun startPlayTimeTask() {
         cancelPlayTimeJob()
-        playTimeJob = GlobalScope.launch(Dispatchers.IO) {
+        playTimeJob = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
                 getOsdTime()?.let {
                     playCurrentTime = it
