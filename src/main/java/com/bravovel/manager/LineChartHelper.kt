@@ -98,7 +98,7 @@ object LineChartHelper {
         }
         val dataSets = mutableListOf<ILineDataSet>()
         var minValue = Float.MAX_VALUE
-        var maxValue = Float.MIN_VALUE
+        var maxValue = -Float.MAX_VALUE
         dataList.forEachIndexed { _, item ->
             val entries = item.points.mapIndexed { index, WaterQualityPoint -> 
                 minValue = min(minValue, WaterQualityPoint.waterQuality)
