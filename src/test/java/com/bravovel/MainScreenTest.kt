@@ -130,5 +130,8 @@ class MainScreenTest {
             notifications.getNotification(1000)?.extras?.getString("android.title") == text(R.string.download_failed)
         }
         assertNotNull(app.dialogs.singleOrNull())
+        // The offer stays, its button back for another try; still no Later.
+        app.waitUntil("the button back") { text(R.string.update_right_now) in app.texts() }
+        assertFalse(text(R.string.later) in app.texts())
     }
 }

@@ -57,7 +57,7 @@ object UpdateManager {
         if (isBusy()) {
             return
         }
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 val apkRep = withContext(Dispatchers.IO) {
                     NetworkManager.instance.userApi.getAppVersion(
@@ -72,12 +72,12 @@ object UpdateManager {
 
                 val rS = "[a-z]|[A-Z]".toRegex()
                 val newVersions = versionEntity.versionNo.replace(rS, "").split(".")
-                val currentVersions = "1.0.0".replace(rS, "")
+                val currentVersions = AppUtils.getAppVersionName().replace(rS, "")
                     .split(".")
                 var needUpdate = false
                 // 逐段比较版本号，第一个不同的段决定是否需要更新
                 for (index in newVersions.indices) {
-                    val order = newVersions[index].toInt().compareTo(currentVersions[index].toInt())
+                    val order = newVersions[index].toInt().compareTo(currentVersions.getOrNull(index)?.toInt() ?: 0)
                     if (order != 0) {
                         needUpdate = order > 0
                         break
@@ -315,11 +315,21 @@ object UpdateManager {
         override fun onCancel() {
             downloading = false
             showDownloadFailedNotification(activity)
+            showButtons()
         }
 
         override fun onError(message: String) {
             downloading = false
             showDownloadFailedNotification(activity)
+            showButtons()
+        }
+
+        // The dialog stays, with its buttons back, so the update can be tried again or, unless
+        // forced, put off.
+        private fun showButtons() {
+            bar.visibility = View.GONE
+            dialog.mBinding.actionButton.visibility = View.VISIBLE
+            dialog.mBinding.fourthTextView.visibility = if (forced) View.GONE else View.VISIBLE
         }
     }
 }
