@@ -37,7 +37,7 @@ class VolManager(
         // Maps a 0..100 percentage onto min..max, truncating. Example: volPer 50, min 1, max 7
         // gives (0.5 * 6).toInt() + 1 = 4.
         currentVolume = ((volPer / 100f) * (maxVolume - minVolume)).toInt() + minVolume
-        audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currentVolume, -1)
+        audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currentVolume, 0)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
