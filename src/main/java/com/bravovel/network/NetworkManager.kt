@@ -87,7 +87,7 @@ class NetworkManager : BaseNetworkManager() {
         fun buildUrlWithParams(url: String, params: Map<String, String>): String {
             val paramStr = joinParams(params)
             // For url "a" and params {b=2, c=3} this gives "a?b=2&c=3".
-            return if (url.contains("?")) "$url$paramStr" else "$url?$paramStr"
+            return if (url.contains("?")) (if (url.endsWith("?") || url.endsWith("&")) "$url$paramStr" else "$url&$paramStr") else "$url?$paramStr"
         }
 
         @Volatile
