@@ -125,7 +125,7 @@ class BindPhoneActivity : MyBaseActivity<BindPhoneViewModel, ActivityBindPhoneBi
         // The button stays disabled for the whole countdown, so no second code request can start
         // until it ends. Labels run 60 down to 1, about one second each, before the button is
         // restored.
-        viewModel.launch {
+        lifecycleScope.launch {
             mBinding.getCodeActv.isEnabled = false
             mBinding.getCodeActv.setTextColor(ColorUtils.getColor(mContext, R.color.text_666666))
             var seconds = 60
