@@ -106,6 +106,7 @@ class CameraActivity :
             monitorRecordAadpter.setEmptyView(ViewFactory.emptyView(context,binding.historyRecordRv)) //启用emptyView
         } else {
             monitorRecordAadpter.loadMoreModule.loadMoreComplete() //结束本次加载更多
+            page -= 1 // 本页未加载成功，退回页码，下次加载更多重新请求该页
         }
     }
 
@@ -708,6 +709,7 @@ class CameraActivity :
                 //如果当前是横屏用户先按回退恢复到竖屏
                 val current = resources.configuration.orientation
                 if (current != Configuration.ORIENTATION_PORTRAIT) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 } else {
                     finish()
