@@ -58,7 +58,7 @@ class FullWebActivity : MyBaseActivity<EmptyViewModel, ActivityFullWebBinding>()
             javaScriptEnabled = true
             useWideViewPort = true  // 将图片调整到适合webView的大小
             setJavaScriptCanOpenWindowsAutomatically(true);
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         url.takeIf { it != null && it.isNotEmpty() }?.run {
             mBinding.webView.loadUrl(this)
