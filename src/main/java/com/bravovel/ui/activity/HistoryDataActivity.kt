@@ -114,12 +114,12 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             showToast(this, getString(2131820652),true)
             return  false
         }
-        deviceControlList?.let {
+        deviceControlList?.takeIf { it.isNotEmpty() }?.let {
             // pageNum only moves when a device list exists. handleMonitorHistory reads it to
             // choose between replacing and appending rows, so it must be set before the request.
             pageNum = if (isRefresh) 1 else pageNum+1
             viewModel.fetchMonitorHistory(it[deviceControlIndex].deviceControlId,beginTime,endTime,pageNum)
-        }
+        } ?: return false
         return true
     }
 
@@ -190,7 +190,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
 
         mBinding.historyBeginTimeActv.setOnClickListenerWithDebounce{
             val dialog = SelectTimeDialog()
-            dialog.setInitialDatime(mBinding.historyBeginTimeActv.tag as String)
+            (mBinding.historyBeginTimeActv.tag as String?)?.let { dialog.setInitialDatime(it) }
             dialog.setOnTimeSelected {
                 mBinding.historyBeginTimeActv.tag = it
                 mBinding.historyBeginTimeActv.text = DateTimeUtils.convertFormat(it, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
@@ -201,7 +201,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
 
         mBinding.historyEndTimeActv.setOnClickListenerWithDebounce{
             val dialog = SelectTimeDialog()
-            dialog.setInitialDatime(mBinding.historyEndTimeActv.tag as String)
+            (mBinding.historyEndTimeActv.tag as String?)?.let { dialog.setInitialDatime(it) }
             dialog.setOnTimeSelected {
                 mBinding.historyEndTimeActv.tag = it
                 mBinding.historyEndTimeActv.text = DateTimeUtils.convertFormat(it, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
