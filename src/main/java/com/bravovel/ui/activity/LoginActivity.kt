@@ -60,8 +60,8 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loginCodeFragment = LoginCodeFragment()
-        loginPwdFragment = LoginPwdFragment()
+        loginCodeFragment = supportFragmentManager.findFragmentByTag(TAG_CODE_FRAGMENT) as? LoginCodeFragment ?: LoginCodeFragment()
+        loginPwdFragment = supportFragmentManager.findFragmentByTag(TAG_PWD_FRAGMENT) as? LoginPwdFragment ?: LoginPwdFragment()
 
         mBinding.otherActv1.setOnClickListenerWithDebounce {
             if (loginMode == LOGIN_MODE_CODE) {
@@ -90,10 +90,10 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container_layout, loginCodeFragment)
-            .add(R.id.container_layout, loginPwdFragment)
-            .commit()
+        supportFragmentManager.beginTransaction().apply {
+            if (!loginCodeFragment.isAdded) add(R.id.container_layout, loginCodeFragment, TAG_CODE_FRAGMENT)
+            if (!loginPwdFragment.isAdded) add(R.id.container_layout, loginPwdFragment, TAG_PWD_FRAGMENT)
+        }.commit()
 
         showCodeLogin()
     }
@@ -101,6 +101,8 @@ class LoginActivity : MyBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     companion object {
         const val LOGIN_MODE_CODE = 1
         const val LOGIN_MODE_PWD = 2
+        private const val TAG_CODE_FRAGMENT = "login_code_fragment"
+        private const val TAG_PWD_FRAGMENT = "login_pwd_fragment"
     }
 
 }
