@@ -41,8 +41,8 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private var selectedTab = 0
     /**
-     * -1 means no order is pending. The value is never reset after the reload, so every later
-     * resume reloads the same order again.
+     * -1 means no order is pending. The value is reset after the reload, so later resumes do not
+     * reload the same order again.
      */
     private var pendingOrderId = -1
 
@@ -159,6 +159,7 @@ class MainActivity : MyBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         if (pendingOrderId != -1) {
             intelligentFragment.reloadForOrder(pendingOrderId)
+            pendingOrderId = -1
         }
     }
 
