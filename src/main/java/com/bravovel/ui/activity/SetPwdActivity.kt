@@ -198,7 +198,7 @@ class SetPwdActivity :
      * 60 seconds before it can request another code.
      */
     private fun countDown() {
-        viewModel.launch {
+        lifecycleScope.launch {
             var countDown = 60
             mBinding.sendCodeActv.isEnabled = false
             while (countDown>0) {
