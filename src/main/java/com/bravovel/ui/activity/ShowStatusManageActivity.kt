@@ -47,20 +47,20 @@ class ShowStatusManageActivity :
         intent.extras?.run {
             val id = getInt("extra_category_id", -1)
             if (id == -1) {
-                finish()
+                return finish()
             } else {
                 categoryId = id
             }
             categoryName = getString("extra_category_name", null)
             if (categoryName == null) {
-                finish()
+                return finish()
             }
             type = getString("extra_type", null)
             if (type == null) {
-                finish()
+                return finish()
             }
-            getParcelableArrayList<IShowStatus>("extra_list")?.let { list = it } ?: finish()
-        } ?: finish()
+            getParcelableArrayList<IShowStatus>("extra_list")?.let { list = it } ?: return finish()
+        } ?: return finish()
 
         BarUtils.transparentStatusBar(mContext)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.contentLayout)
