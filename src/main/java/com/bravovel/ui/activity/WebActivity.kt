@@ -77,7 +77,7 @@ class WebActivity : MyBaseToolbarActivity<EmptyViewModel, ActivityWebBinding>() 
         webSettings.javaScriptEnabled = true
         webSettings.useWideViewPort = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         if (!url.isNullOrEmpty()) {
             mBinding.webView.loadUrl(url!!)
