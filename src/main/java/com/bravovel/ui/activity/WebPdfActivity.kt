@@ -72,10 +72,10 @@ class WebPdfActivity : MyBaseToolbarActivity<EmptyViewModel,ActivityWebPdfBindin
         webSettings.allowFileAccess = true
 
         //是否允许通过file url加载的Javascript读取其他的本地文件,默认值 false
-        webSettings.allowFileAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
 
         //是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowUniversalAccessFromFileURLs = false
 
         //是否启用内置缩放
         webSettings.setBuiltInZoomControls(true)
