@@ -39,7 +39,7 @@ class CommonPageAdapter(
      * 移出当前管理的Fragment
      */
     fun removeAllFragments() {
-        // The transaction is created once and kept, so later calls reuse it.
+        // A transaction is created when none is pending and cleared once committed.
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction()
         }
@@ -49,6 +49,7 @@ class CommonPageAdapter(
             }
             // Commits immediately and still runs after state has been saved.
             transaction.commitNowAllowingStateLoss()
+            this@CommonPageAdapter.transaction = null
         }
     }
 
