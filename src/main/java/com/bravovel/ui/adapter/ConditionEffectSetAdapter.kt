@@ -73,23 +73,24 @@ class ConditionEffectSetAdapter(private val statusMode: Boolean, private val ope
         holder.getView<WatchEditText>(R.id.et_input).apply {
             visibility = if (statusMode) View.GONE else View.VISIBLE
             if (!statusMode) {
-                this.setText(item.targetResultValue)
-                val watcher = resultWatchers[holder.adapterPosition] ?: object : WatchListener {
+                val position = holder.adapterPosition
+                val watcher = resultWatchers[position] ?: object : WatchListener {
                     override fun onTextChanged2(text: String) {
                         val dataSize = data.size
-                        // The position is read when the text changes and can be out of range once
-                        // the row is detached or removed, so writes are skipped then.
-                        if (holder.adapterPosition in 0..<dataSize) {
+                        // The position is fixed when the watcher is created and can be out of
+                        // range once rows are removed, so writes are skipped then.
+                        if (position in 0..<dataSize) {
                             // Both fields get the same typed text so the value and its display
                             // stay in step.
-                            data[holder.adapterPosition].targetResult = text
-                            data[holder.adapterPosition].targetResultValue = text
+                            data[position].targetResult = text
+                            data[position].targetResultValue = text
                         }
                     }
                 }.also {
-                    resultWatchers[holder.adapterPosition] = it
+                    resultWatchers[position] = it
                 }
                 this.watchListener = watcher
+                this.setText(item.targetResultValue)
             }
         }
         // 公共View
@@ -125,18 +126,19 @@ class ConditionEffectSetAdapter(private val statusMode: Boolean, private val ope
         holder.getView<WatchEditText>(R.id.et_input_result).apply {
             visibility = if (isBit) View.INVISIBLE else View.VISIBLE
             if (!isBit) {
-                this.setText(item.triggerConditionResult)
-                val watcher = valueWatchers[holder.adapterPosition] ?: object : WatchListener {
+                val position = holder.adapterPosition
+                val watcher = valueWatchers[position] ?: object : WatchListener {
                     override fun onTextChanged2(text: String) {
                         val dataSize = data.size
-                        if (holder.adapterPosition in 0..<dataSize) {
-                            data[holder.adapterPosition].triggerConditionResult = text
+                        if (position in 0..<dataSize) {
+                            data[position].triggerConditionResult = text
                         }
                     }
                 }.also {
-                    valueWatchers[holder.adapterPosition] = it
+                    valueWatchers[position] = it
                 }
                 this.watchListener = watcher
+                this.setText(item.triggerConditionResult)
             }
         }
         // 逻辑状态相关View
