@@ -54,6 +54,7 @@ class DeviceBasicParamsAdapter : BaseQuickAdapter<DeviceConfigItem, BaseViewHold
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             // A single line gets a 13.5dp top margin; wrapped text gets 3.5dp.
             layoutParams.topMargin = if (view.lineCount == 1) dpToPx(13.5f) else dpToPx(3.5f)
+            view.layoutParams = layoutParams
             view1.viewTreeObserver.removeOnPreDrawListener(this)
             // Returning false cancels this frame so the new margin is laid out before drawing.
             return false
