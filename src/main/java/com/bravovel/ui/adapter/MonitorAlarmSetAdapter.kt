@@ -93,7 +93,9 @@ class MonitorAlarmSetAdapter :
                 setText(item.targetValue)
                 // Watchers are cached by the position at bind time; the callback rereads
                 // adapterPosition on each change and ignores positions outside the list.
-                watchListener = if (valueWatchers.containsKey(holder.adapterPosition)) {
+                watchListener = if (valueWatchers.containsKey(holder.adapterPosition) &&
+                    watchListener === valueWatchers[holder.adapterPosition]
+                ) {
                     valueWatchers[holder.adapterPosition]
                 } else {
                     object : WatchEditText.WatchListener {
@@ -119,7 +121,9 @@ class MonitorAlarmSetAdapter :
         // Name edits are written back into the item at the holder's current position, in the same
         // way as the value field.
         holder.getView<WatchEditText>(R.id.nameEt).apply {
-            watchListener = if (nameWatchers.containsKey(holder.adapterPosition)) {
+            watchListener = if (nameWatchers.containsKey(holder.adapterPosition) &&
+                watchListener === nameWatchers[holder.adapterPosition]
+            ) {
                 nameWatchers[holder.adapterPosition]
             } else {
                 object : WatchEditText.WatchListener {
