@@ -2,7 +2,6 @@ package com.bravovel.ui.adapter
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -47,9 +46,11 @@ class TimingEffectSetAdapter(
             }
         }
 
-        holder.getView<AppCompatEditText>(R.id.input_data).run {
+        holder.getView<WatchEditText>(R.id.input_data).run {
             visibility = if (isOpenStatus) View.GONE else View.VISIBLE
             if (!isOpenStatus) {
+                // The listener of the row this view showed before keeps its own position.
+                watchListener = null
                 setText(item.targetResultValue)
             }
         }
@@ -70,20 +71,21 @@ class TimingEffectSetAdapter(
             val watchListener = if (watchListeners.containsKey(holder.adapterPosition)) {
                 watchListeners[holder.adapterPosition]
             }else {
+                val position = holder.adapterPosition
                 val watchListener = object : WatchEditText.WatchListener {
                     override fun onTextChanged2(editable: String) {
                         val dataSize = data.size
-                        // The position is read when the text changes. Positions outside the list,
+                        // The position this listener is cached under is used. Positions outside the list,
                         // such as -1 for an unbound holder, are ignored instead of indexing data.
-                        if (holder.adapterPosition in 0 until dataSize) {
+                        if (position in 0 until dataSize) {
                             // Both fields receive the typed text, so the value and the result stay
                             // identical after an edit.
-                            data[holder.adapterPosition].targetResult = editable
-                            data[holder.adapterPosition].targetResultValue = editable
+                            data[position].targetResult = editable
+                            data[position].targetResultValue = editable
                         }
                     }
                 }
-                watchListeners[holder.adapterPosition] = watchListener
+                watchListeners[position] = watchListener
                 watchListener
             }
             watchEditText.watchListener = watchListener
