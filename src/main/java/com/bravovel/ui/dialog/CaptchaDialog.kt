@@ -111,31 +111,33 @@ class CaptchaDialog : MyBaseDialogFragment<EmptyViewModel, DialogCaptchaBinding>
     @JavascriptInterface
     fun getData(data: String) {
         LogUtils.dTag(TAG_CAPTCHA, data)
-        try {
-            // Bad JSON, or input Gson maps to null, throws here or on the next line and ends in
-            // onFail.
-            val captchaRes = NetworkManager.getInstance().gson.fromJson(data, CaptchaResEntity::class.java)
-            // 0: the captcha finished, 2: the user closed it; other codes are ignored
-            when (captchaRes.ret) {
-                0 -> {
-                    // Code 0 still fails if either token is null or empty or errorCode is
-                    // positive, e.g. ret 0 with errorCode 1.
-                    if (captchaRes.ticket.orEmpty().isEmpty()
-                        || captchaRes.randstr.orEmpty().isEmpty()
-                        || captchaRes.errorCode > 0
-                    ) {
-                        onFail()
-                    } else {
-                        onSuccess(captchaRes.ticket!!, captchaRes.randstr!!)
+        view?.post {
+            try {
+                // Bad JSON, or input Gson maps to null, throws here or on the next line and ends in
+                // onFail.
+                val captchaRes = NetworkManager.getInstance().gson.fromJson(data, CaptchaResEntity::class.java)
+                // 0: the captcha finished, 2: the user closed it; other codes are ignored
+                when (captchaRes.ret) {
+                    0 -> {
+                        // Code 0 still fails if either token is null or empty or errorCode is
+                        // positive, e.g. ret 0 with errorCode 1.
+                        if (captchaRes.ticket.orEmpty().isEmpty()
+                            || captchaRes.randstr.orEmpty().isEmpty()
+                            || captchaRes.errorCode > 0
+                        ) {
+                            onFail()
+                        } else {
+                            onSuccess(captchaRes.ticket!!, captchaRes.randstr!!)
+                        }
+                    }
+                    2 -> {
+                        onCancel()
                     }
                 }
-                2 -> {
-                    onCancel()
-                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                onFail()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            onFail()
         }
     }
 
