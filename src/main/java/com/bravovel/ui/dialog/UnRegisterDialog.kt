@@ -20,7 +20,7 @@ import util.ColorUtils
 /**
  * Des 注销账户弹窗
  */
-class UnRegisterDialog(private val confirmUnit: (String) -> Unit) :
+class UnRegisterDialog(private val confirmUnit: (String) -> Unit = {}) :
     MyBaseDialogFragment<UnRegisterViewModel, DialogUnregisterBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class UnRegisterDialog(private val confirmUnit: (String) -> Unit) :
 
     // 60-second countdown before the code can be requested again
     private fun startCountDown() {
-        viewModel.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mBinding.secondTextView.isEnabled = false
             mBinding.secondTextView.setTextColor(
                 ColorUtils.getColor(mContext, R.color.icv_color_ec)
