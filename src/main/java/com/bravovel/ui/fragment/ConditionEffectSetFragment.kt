@@ -266,8 +266,10 @@ class ConditionEffectSetFragment :
         isBit = controlStatusItem.isBit()
         openStatusDesc = controlStatusItem.openStatusDesc ?: ""
         closeStatusDesc = controlStatusItem.closeStatusDesc ?: ""
+        stateList.clear()
         stateList.add(openStatusDesc)
         stateList.add(closeStatusDesc)
+        cycleList.clear()
         cycleList.add(getString(R.string.only_one))
         cycleList.add(getString(R.string.text_data_period_value))
         super.initView(view, savedInstanceState)
