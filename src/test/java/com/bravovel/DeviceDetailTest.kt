@@ -230,6 +230,10 @@ class DeviceDetailTest {
     fun timingAndConditionTriggers() {
         openDevice()
         app.waitUntil("the control points") { shows("Pump · Running") }
+        // The row's own button opens the trigger settings too.
+        app.click(R.id.set_auto_trigger)
+        app.waitUntil("the trigger settings from the row") { app.top is AutoTriggerSetActivity }
+        app.back()
         app.click(R.id.detail)
         app.click(s(R.string.control_mode))
         app.waitUntil("the trigger settings") { app.top is AutoTriggerSetActivity }

@@ -156,6 +156,15 @@ class ControlDataFragment :
                     )
                     setOnItemChildClickListener { adapter, view, position ->
                         val item = getItem(position)
+                        if (view.id == R.id.set_auto_trigger) {
+                            ActivityNavigator.openAutoTriggerSet(
+                                mContext,
+                                categoryId,
+                                deviceId,
+                                item
+                            )
+                            return@setOnItemChildClickListener
+                        }
                         val dialog1 =
                             ControlDetailDialog().apply {
                                 statusItem = item
