@@ -152,7 +152,7 @@ class LoginCodeFragment : MyBaseFragment<LoginCodeViewModel, FragmentLoginCodeBi
      * 验证码倒计时
      */
     private fun startCountDown() {
-        viewModel.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mBinding.loginHintText.isEnabled = false
             mBinding.loginHintText.setTextColor(ColorUtils.getColor(mContext, R.color.color_gray_600))
             // Counts 60 down to 1 with one-second waits, so the button stays disabled for about 60
