@@ -16,10 +16,10 @@ import com.xz.common.view.round.RoundTextView
 import util.ColorUtils
 
 /**
- * The constructor is private so instances come from newInstance. The ids then live in the
- * arguments Bundle and survive the fragment being recreated.
+ * The constructor is public for the fragment manager; callers create instances through
+ * newInstance. The ids then live in the arguments Bundle and survive the fragment being recreated.
  */
-class MonitorAlarmFragment private constructor() : MyBaseFragment<EmptyViewModel, FragmentMonitorAlarmBinding>() {
+class MonitorAlarmFragment : MyBaseFragment<EmptyViewModel, FragmentMonitorAlarmBinding>() {
 
     companion object {
         fun newInstance(orderIdNum: Int, deviceId: Int) =
