@@ -31,7 +31,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The semaphore has one permit: openCamera takes it and only the device callbacks give it back, so
+ * The semaphore has one permit: openCamera takes it and only the device callbacks (or a failed open request) give it back, so
  * closeCamera blocks until a pending open has reported opened, disconnected or error.
  */
 public class Camera2Impl extends ICamera {
@@ -57,14 +57,16 @@ public class Camera2Impl extends ICamera {
         // texture are present.
         @Override
         public void onOpened(CameraDevice camera) {
-            mCameraLock.release();
             mCameraDevice = camera;
             createCaptureSession();
+            mCameraLock.release();
         }
 
         @Override
         public void onDisconnected(CameraDevice camera) {
-            mCameraLock.release();
+            if (mCameraDevice != camera) {
+                mCameraLock.release();
+            }
             camera.close();
             mCameraDevice = null;
             mCameraData = null;
@@ -167,6 +169,7 @@ public class Camera2Impl extends ICamera {
             mCameraManager.openCamera(mCameraData.cameraID, mStateCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             Log.e(TAG, "Cannot access the camera." + e.toString());
+            mCameraLock.release();
             mCameraData = null;
             throw new CameraHardwareException(e);
         } catch (InterruptedException e) {
@@ -196,6 +199,10 @@ public class Camera2Impl extends ICamera {
             if (null != mCameraDevice) {
                 mCameraDevice.close();
                 mCameraDevice = null;
+            }
+            if (null != mPreviewSurface) {
+                mPreviewSurface.release();
+                mPreviewSurface = null;
             }
             mCharacteristics = null;
         } catch (InterruptedException e) {
