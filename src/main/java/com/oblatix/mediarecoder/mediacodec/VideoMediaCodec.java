@@ -21,7 +21,12 @@ public class VideoMediaCodec {
         format.setInteger(MediaFormat.KEY_FRAME_RATE, configuration.fps);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, configuration.ifi);
         MediaCodec codec = MediaCodec.createEncoderByType(configuration.mime);
-        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (RuntimeException e) {
+            codec.release();
+            throw e;
+        }
         return codec;
     }
 }
