@@ -108,13 +108,13 @@ public class ScreenRecorder extends EZVideoRecorder {
             mVirtualDisplay = null;
         }
 
-        mMediaProjection.unregisterCallback(mCallback);
         if (isRelease) {
+            mMediaProjection.unregisterCallback(mCallback);
             LogUtil.i(TAG, "mediaProjection stop");
             mMediaProjection.stop();
         }
-        if(mWorker!=null) {
-            mWorker.quitSafely();
+        Looper.myLooper().quitSafely();
+        if(mWorker!=null && mWorker.getLooper()==Looper.myLooper()) {
             mWorker = null;
             mHandler = null;
         }
