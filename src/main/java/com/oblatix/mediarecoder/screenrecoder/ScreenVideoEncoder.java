@@ -88,7 +88,7 @@ public class ScreenVideoEncoder extends Thread {
         try {
             mMediaCodec = VideoMediaCodec.getVideoMediaCodec(mVideoConfiguration);
         } catch (Exception pE) {
-            pE.printStackTrace();
+            throw new RuntimeException("Failed to create video codec", pE);
         }
 
         // MediaCodec requires the input surface to be created after configure and before start.
@@ -112,11 +112,16 @@ public class ScreenVideoEncoder extends Thread {
             try {
                 mMediaCodec.signalEndOfInputStream();
                 mMediaCodec.stop();
-                mMediaCodec.release();
-                mMediaCodec = null;
             } catch (Exception pE) {
                 pE.printStackTrace();
+            } finally {
+                mMediaCodec.release();
+                mMediaCodec = null;
             }
+        }
+        if (mInputSurface != null) {
+            mInputSurface.release();
+            mInputSurface = null;
         }
     }
 

@@ -83,7 +83,12 @@ public class ScreenRecordController implements IVideoController {
             mScreenVideoEncoder = new ScreenVideoEncoder(mVideoConfiguration);
             mScreenVideoEncoder.setListener(mListener);
 
-            mScreenVideoEncoder.start();
+            try {
+                mScreenVideoEncoder.start();
+            } catch (RuntimeException e) {
+                LogUtil.e(TAG, "start encoder failed " + e);
+                mScreenVideoEncoder = null;
+            }
         }
     }
 
