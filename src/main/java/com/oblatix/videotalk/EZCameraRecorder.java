@@ -106,6 +106,9 @@ public class EZCameraRecorder implements Runnable {
             Thread.currentThread().interrupt();
         }
         stopLocalVideoRecord();
+        synchronized (mMuxerLock) {
+            mOutputFormat = null;
+        }
         try {
             mMediaCodec.stop();
         } catch (IllegalStateException e) {
