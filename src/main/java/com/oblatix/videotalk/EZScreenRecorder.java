@@ -108,6 +108,9 @@ public class EZScreenRecorder implements OnVideoEncodeListener {
             mScreenRecorder.stop(true);
             mScreenRecorder = null;
             mMediaProjection = null;
+        } else if (mMediaProjection != null) {
+            mMediaProjection.stop();
+            mMediaProjection = null;
         }
     }
 
