@@ -268,40 +268,40 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
         BavClientStructureConfluenceParam.ByReference structureConfluenceParam = new BavClientStructureConfluenceParam.ByReference();
         structureConfluenceParam.m_iCltType = (byte) enterParam.iCltType;
         if (!TextUtils.isEmpty(enterParam.appId)) {
-            System.arraycopy(enterParam.appId.getBytes(), 0, structureConfluenceParam.m_szAppId, 0, enterParam.appId.length());
+            copyBytes(enterParam.appId, structureConfluenceParam.m_szAppId);
         }
         if (!TextUtils.isEmpty(enterParam.userRoomId)) {
-            System.arraycopy(enterParam.userRoomId.getBytes(), 0, structureConfluenceParam.m_szUserRoomId, 0, enterParam.userRoomId.length());
+            copyBytes(enterParam.userRoomId, structureConfluenceParam.m_szUserRoomId);
         }
         structureConfluenceParam.m_iAuthType = enterParam.authType;
         structureConfluenceParam.m_iRoomId = enterParam.roomId;
         structureConfluenceParam.m_uClientId = enterParam.clientId;
         if (!TextUtils.isEmpty(enterParam.password)) {
-            System.arraycopy(enterParam.password.getBytes(), 0, structureConfluenceParam.m_szPassword, 0, enterParam.password.length());
+            copyBytes(enterParam.password, structureConfluenceParam.m_szPassword);
         }
         if (!TextUtils.isEmpty(enterParam.customerId)){
-            System.arraycopy(enterParam.customerId.getBytes(), 0, structureConfluenceParam.m_szCustomId, 0, enterParam.customerId.length());
+            copyBytes(enterParam.customerId, structureConfluenceParam.m_szCustomId);
         }
         // stsServer and vcServer are copied without an empty check, so both must be set.
-        System.arraycopy(enterParam.stsServer.getBytes(), 0, structureConfluenceParam.m_szStsAddr, 0, enterParam.stsServer.length());
-        System.arraycopy(enterParam.vcServer.getBytes(), 0, structureConfluenceParam.m_szVcAddr, 0, enterParam.vcServer.length());
+        copyBytes(enterParam.stsServer, structureConfluenceParam.m_szStsAddr);
+        copyBytes(enterParam.vcServer, structureConfluenceParam.m_szVcAddr);
 
         // A port above 32767 becomes negative as a Java short but keeps the same 16 bits. For
         // example, 40000 is stored as -25536.
         structureConfluenceParam.m_iStsPort = ((short) enterParam.stsPort);
         structureConfluenceParam.m_iVcPort = ((short) enterParam.vcPort);
         if (!TextUtils.isEmpty(enterParam.extensions)) {
-            System.arraycopy(enterParam.extensions.getBytes(), 0, structureConfluenceParam.m_szExtensionParas, 0, enterParam.extensions.length());
+            copyBytes(enterParam.extensions, structureConfluenceParam.m_szExtensionParas);
         }
         if (!TextUtils.isEmpty(enterParam.debugFilePath)) {
-            System.arraycopy(enterParam.debugFilePath.getBytes(), 0, structureConfluenceParam.m_szFilePath, 0, enterParam.debugFilePath.length());
+            copyBytes(enterParam.debugFilePath, structureConfluenceParam.m_szFilePath);
         }
         // The audio type is taken from the configuration current at entry. setAudioConfiguration
         // must run earlier to affect it.
         structureConfluenceParam.m_audioType = mAudioConfiguration == null ? 0 : mAudioConfiguration.audioType;
         structureConfluenceParam.m_iPublicKeyVersion = enterParam.publicKeyVersion;
         if (!TextUtils.isEmpty(enterParam.szPublicKey)) {
-            System.arraycopy(enterParam.szPublicKey.getBytes(), 0, structureConfluenceParam.m_szPublicKey, 0, enterParam.szPublicKey.length());
+            copyBytes(enterParam.szPublicKey, structureConfluenceParam.m_szPublicKey);
         }
         // write() copies the Java fields into native memory before the structure is passed to
         // ez_meeting_enter.
@@ -458,7 +458,9 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
     }
 
     public void muteLocal(boolean mute){
-        mAudioRecorder.mute(mute);
+        if(mAudioRecorder != null){
+            mAudioRecorder.mute(mute);
+        }
     }
 
     public void enableRoomSound(boolean enable) {
@@ -539,12 +541,17 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
                 return false;
             }
         }
+        if (mVideoRecorder == null) {
+            return false;
+        }
        return  mVideoRecorder.startLocalVideoRecord(path);
     }
 
     public synchronized boolean stopLocalVideoRecord() {
 
-        mVideoRecorder.stopLocalVideoRecord();
+        if (mVideoRecorder != null) {
+            mVideoRecorder.stopLocalVideoRecord();
+        }
         // Always returns true.
         return true;
     }
@@ -695,16 +702,16 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
         }
         BavClientSpeedTestParams.ByReference testParams = new BavClientSpeedTestParams.ByReference();
         testParams.m_iStsPort = (short) enterParam.stsPort;
-        System.arraycopy(enterParam.stsServer.getBytes(), 0, testParams.m_szStsAddr, 0, enterParam.stsServer.length());
+        copyBytes(enterParam.stsServer, testParams.m_szStsAddr);
         // The ticket is copied into the password field. stsServer and ticket must be non-null.
         // Results arrive as event 28.
-        System.arraycopy(enterParam.ticket.getBytes(), 0, testParams.m_szPassword, 0, enterParam.ticket.length());
+        copyBytes(enterParam.ticket, testParams.m_szPassword);
         testParams.m_expectedUpBandwidth =enterParam.upBandwidth;
         testParams.m_expectedDownBandwidth = enterParam.downBandwidth;
         testParams.m_testInterval = enterParam.testInterval;
         testParams.m_iPublicKeyVersion = enterParam.publicKeyVersion;
         if (!TextUtils.isEmpty(enterParam.szPublicKey)) {
-            System.arraycopy(enterParam.szPublicKey.getBytes(), 0, testParams.m_szPublicKey, 0, enterParam.szPublicKey.length());
+            copyBytes(enterParam.szPublicKey, testParams.m_szPublicKey);
         }
         testParams.write();
         LogUtil.i(TAG,"startSpeedTest" + testParams.toJson());
@@ -825,9 +832,9 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
                                 // Uses applyLock so this cannot interleave with stopShareScreen or
                                 // onActivityResult. The listener is checked again because
                                 // stopShareScreen may clear it after the post. Capture starts only
-                                // when m_sResult is 1.
+                                // when m_sResult is 1 and the share was not stopped.
                                 synchronized (applyLock){
-                                    if(screenShare.m_sResult ==1){
+                                    if(screenShare.m_sResult ==1 && onScreenStartListener != null){
                                         mEzScreenRecorder.setCanPushData(true);
                                         mEzScreenRecorder.start();
                                     }
@@ -1337,4 +1344,10 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
     private Map<String,RemoteViewData> remoteViewDataMap = new HashMap<>();
 
 
+
+    /** Copies the string's bytes into a fixed-size native field, cut to the field's size. */
+    private static void copyBytes(String value, byte[] field) {
+        byte[] bytes = value.getBytes();
+        System.arraycopy(bytes, 0, field, 0, Math.min(bytes.length, field.length));
+    }
 }
