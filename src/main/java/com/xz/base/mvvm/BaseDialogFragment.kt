@@ -101,9 +101,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private fun initBinding(inflater: LayoutInflater, container: ViewGroup?):View {
         val type = javaClass.genericSuperclass
         if (type !is ParameterizedType) throw IllegalArgumentException("Generic error")
-        // Takes the second type argument of the direct superclass, so the subclass must extend a
-        // generic type with at least two arguments whose second is the binding class.
-        val vbClass = type.actualTypeArguments[1] as Class<*>
+        // Takes the second type argument of the direct superclass when it has two or more,
+        // otherwise its only type argument, which must then be the binding class.
+        val vbClass = type.actualTypeArguments[if (type.actualTypeArguments.size > 1) 1 else 0] as Class<*>
         return if (ViewBinding::class.java.isAssignableFrom(vbClass) && vbClass != ViewBinding::class.java) {
             // 创建ViewBinding并设置到当前类的 binding
             val method = vbClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
