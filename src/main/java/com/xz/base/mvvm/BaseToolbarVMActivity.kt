@@ -36,8 +36,8 @@ abstract class BaseToolbarVMActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
                 ab.setDisplayUseLogoEnabled(true)
                 ab.setDisplayShowTitleEnabled(false)
             }
-            if (showNavigationIcon) {
-                // Runs with -1 unless navigationIcon is overridden.
+            if (showNavigationIcon && getNavigationIcon() != -1) {
+                // Skipped while getNavigationIcon() returns the -1 default.
                 tb.setNavigationIcon(getNavigationIcon())
             }
         }
