@@ -67,9 +67,9 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
 
     override fun onActivityStarted(activity: Activity) {
         // This check runs before the counters change. onForeground fires only when no activity is
-        // started and more than one start has already been counted, so the first launch never
+        // started and at least one start has already been counted, so the first launch never
         // triggers it.
-        if (!hasStartedActivity() && startCount > 1) {
+        if (!hasStartedActivity() && startCount > 0) {
             //切换到前台
             onForeground()
         }
