@@ -125,6 +125,7 @@ class DownloadHelper private constructor() {
                             it.onError("HTTP ${response.code}")
                         }
                     }
+                    response.close()
                     return
                 }
                 if (response.body == null) {
