@@ -21,9 +21,9 @@ class PwdClearableEditText : LinearLayout {
     private var clearDrawable: Drawable? = null
     private var eyeDrawable: Drawable? = null
     private var closeEyeDrawable: Drawable? = null
-    private var hintColor: Int = 0
-    private var textColor: Int = 0
-    private var textSize: Float = 0f
+    private var hintColor: Int = ContextCompat.getColor(context, android.R.color.black)
+    private var textColor: Int = ContextCompat.getColor(context, android.R.color.black)
+    private var textSize: Float = ColorUtils.sp2px(16).toFloat()
     private var hint: String? = null
 
     private lateinit var clearEditText: ClearableEditText
@@ -55,7 +55,7 @@ class PwdClearableEditText : LinearLayout {
 
         // 使用自定义属性来设置UI
         clearEditText = ClearableEditText(context).apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             background = null
             isSingleLine = true
             setHintTextColor(hintColor)
