@@ -123,9 +123,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int spanCount = getSpanCount2(parent);
-            // Here i is the index among attached children, and childCount is the attached count,
-            // not the adapter count.
-            if (isLastInRowOrColumn(parent, i, spanCount, childCount) && !includeEdge) continue;
+            // Uses the layout position and the adapter count, as getItemOffsets does.
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (isLastInRowOrColumn(parent, position, spanCount, parent.getAdapter().getItemCount()) && !includeEdge) continue;
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
