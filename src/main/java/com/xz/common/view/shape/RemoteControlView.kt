@@ -243,15 +243,17 @@ class RemoteControlView : View {
     }
 
     /**
-     * The oval and shaders are built once, from the first measurement. Each gradient runs from the
-     * centre to the middle of its own edge.
+     * The oval and shaders are built from the first measurement and rebuilt whenever the measured
+     * size changes. Each gradient runs from the centre to the middle of its own edge.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if (!::oval.isInitialized) {
+        val sizeChanged = !::oval.isInitialized || oval.right != measuredWidth.toFloat() ||
+                oval.bottom != measuredHeight.toFloat()
+        if (sizeChanged) {
             oval = RectF(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
         }
-        if (!::topShader.isInitialized) {
+        if (sizeChanged) {
             topShader = LinearGradient(
                 measuredWidth / 2f,
                 measuredHeight / 2f,
@@ -260,7 +262,7 @@ class RemoteControlView : View {
                 fanStartColor, fanEndColor, Shader.TileMode.CLAMP
             )
         }
-        if (!::leftShader.isInitialized) {
+        if (sizeChanged) {
             leftShader = LinearGradient(
                 measuredWidth / 2f,
                 measuredHeight / 2f,
@@ -271,7 +273,7 @@ class RemoteControlView : View {
             // leftShader becomes the default fan shader until a direction is chosen.
             fanShader = leftShader
         }
-        if (!::bottomShader.isInitialized) {
+        if (sizeChanged) {
             bottomShader = LinearGradient(
                 measuredWidth / 2f,
                 measuredHeight / 2f,
@@ -280,7 +282,7 @@ class RemoteControlView : View {
                 fanStartColor, fanEndColor, Shader.TileMode.CLAMP
             )
         }
-        if (!::rightShader.isInitialized) {
+        if (sizeChanged) {
             rightShader = LinearGradient(
                 measuredWidth / 2f,
                 measuredHeight / 2f,
@@ -288,6 +290,12 @@ class RemoteControlView : View {
                 measuredHeight / 2f,
                 fanStartColor, fanEndColor, Shader.TileMode.CLAMP
             )
+            fanShader = when (fanStartAngle) {
+                225F -> topShader
+                45F -> bottomShader
+                315F -> rightShader
+                else -> leftShader
+            }
         }
     }
 
