@@ -39,6 +39,7 @@ open class SuperButton @JvmOverloads constructor(
     private var gradientRadius = 0
     private var gradientStartColor = -1
     private var gradientCenterColor = -1
+    private var hasGradientCenterColor = false
     private var gradientEndColor = -1
     private var gradientType = 0
     private var gradientUseLevel = false
@@ -75,6 +76,7 @@ open class SuperButton @JvmOverloads constructor(
         gradientRadius = ta.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0)
         gradientStartColor = ta.getColor(R.styleable.SuperButton_sGradientStartColor, -1)
         gradientCenterColor = ta.getColor(R.styleable.SuperButton_sGradientCenterColor, -1)
+        hasGradientCenterColor = ta.hasValue(R.styleable.SuperButton_sGradientCenterColor)
         gradientEndColor = ta.getColor(R.styleable.SuperButton_sGradientEndColor, -1)
         gradientType = ta.getInt(R.styleable.SuperButton_sGradientType, 0)
         gradientUseLevel = ta.getBoolean(R.styleable.SuperButton_sGradientUseLevel, false)
@@ -90,7 +92,7 @@ open class SuperButton @JvmOverloads constructor(
     fun setShapeSelectorDisableColor(color: Int): SuperButton = apply { selectorDisableColor = color }
     fun setShapeSelectorNormalColor(color: Int): SuperButton = apply { selectorNormalColor = color }
     fun setShapeGradientStartColor(color: Int): SuperButton = apply { gradientStartColor = color }
-    fun setShapeGradientCenterColor(color: Int): SuperButton = apply { gradientCenterColor = color }
+    fun setShapeGradientCenterColor(color: Int): SuperButton = apply { gradientCenterColor = color; hasGradientCenterColor = true }
     fun setShapeGradientEndColor(color: Int): SuperButton = apply { gradientEndColor = color }
     fun setSolidColor(color: Int): SuperButton = setShapeSolidColor(color)
     fun applyShape() = setUseShape()
@@ -113,7 +115,7 @@ open class SuperButton @JvmOverloads constructor(
         }
         if (gradientAngle != -1) {
             // A gradient angle turns the fill into a gradient (the centre colour is optional).
-            colors = if (gradientCenterColor == -1) intArrayOf(gradientStartColor, gradientEndColor)
+            colors = if (!hasGradientCenterColor) intArrayOf(gradientStartColor, gradientEndColor)
             else intArrayOf(gradientStartColor, gradientCenterColor, gradientEndColor)
             orientation = when ((gradientAngle % 360 + 360) % 360 / 45) {
                 1 -> GradientDrawable.Orientation.BL_TR
