@@ -152,6 +152,10 @@ open class SimpleScrollTabLayout @JvmOverloads constructor(
     /** Scrolls so the current tab sits in the middle (used after the first fill in right-to-left layouts). */
     fun scrollToCurrentTab() {
         val tab = tabsContainer.getChildAt(current) ?: return
+        if (tabsContainer.isLayoutRequested) {
+            post { tabsContainer.getChildAt(current)?.let { smoothScrollTo(it.left - (width - it.width) / 2, 0) } }
+            return
+        }
         smoothScrollTo(tab.left - (width - tab.width) / 2, 0)
         invalidate()
     }
