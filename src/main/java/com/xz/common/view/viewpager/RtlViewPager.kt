@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import java.util.IdentityHashMap
 
 /**
  * ViewPager that, in a right-to-left layout, shows its pages in mirrored order (page 0 at the
@@ -26,11 +27,22 @@ open class RtlViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun setAdapter(adapter: PagerAdapter?) {
+        (super.getAdapter() as? ReversingAdapter)?.observe(false)
         super.setAdapter(adapter?.let { ReversingAdapter(it) })
         if (adapter != null && isRtl) setCurrentItem(0, false)
     }
 
     override fun getAdapter(): PagerAdapter? = (super.getAdapter() as? ReversingAdapter)?.delegate
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (super.getAdapter() as? ReversingAdapter)?.let { if (it.observe(true)) it.notifyDataSetChanged() }
+    }
+
+    override fun onDetachedFromWindow() {
+        (super.getAdapter() as? ReversingAdapter)?.observe(false)
+        super.onDetachedFromWindow()
+    }
 
     override fun getCurrentItem(): Int = convert(super.getCurrentItem())
 
@@ -63,16 +75,31 @@ open class RtlViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Shows the delegate's pages in reverse order when right-to-left. */
     private inner class ReversingAdapter(val delegate: PagerAdapter) : PagerAdapter() {
+        private val observer = object : DataSetObserver() {
+            override fun onChanged() = notifyDataSetChanged()
+        }
+        private var observing = false
+        private val positions = IdentityHashMap<Any, Int>()
+
         init {
-            delegate.registerDataSetObserver(object : DataSetObserver() {
-                override fun onChanged() = notifyDataSetChanged()
-            })
+            observe(true)
+        }
+
+        /** Returns true if the registration state changed. */
+        fun observe(on: Boolean): Boolean {
+            if (on == observing) return false
+            observing = on
+            if (on) delegate.registerDataSetObserver(observer) else delegate.unregisterDataSetObserver(observer)
+            return true
         }
 
         override fun getCount() = delegate.count
         override fun isViewFromObject(view: View, obj: Any) = delegate.isViewFromObject(view, obj)
-        override fun instantiateItem(container: ViewGroup, position: Int) = delegate.instantiateItem(container, convert(position))
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = delegate.destroyItem(container, convert(position), obj)
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val logical = convert(position)
+            return delegate.instantiateItem(container, logical).also { positions[it] = logical }
+        }
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = delegate.destroyItem(container, positions.remove(obj) ?: convert(position), obj)
         override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) = delegate.setPrimaryItem(container, convert(position), obj)
         override fun startUpdate(container: ViewGroup) = delegate.startUpdate(container)
         override fun finishUpdate(container: ViewGroup) = delegate.finishUpdate(container)
@@ -80,7 +107,10 @@ open class RtlViewPager @JvmOverloads constructor(context: Context, attrs: Attri
         override fun getPageWidth(position: Int) = delegate.getPageWidth(convert(position))
         override fun getItemPosition(obj: Any): Int {
             val p = delegate.getItemPosition(obj)
-            return if (p < 0) p else convert(p)
+            if (p == POSITION_NONE) return p
+            val logical = if (p == POSITION_UNCHANGED) positions[obj] ?: return p else p
+            positions[obj] = logical
+            return convert(logical)
         }
         override fun saveState() = delegate.saveState()
         override fun restoreState(state: android.os.Parcelable?, loader: ClassLoader?) = delegate.restoreState(state, loader)
