@@ -40,14 +40,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun showNetError(errMsg: String?, errCode: Int?){}
     open fun showSuccess(successMsg: String?){}
 
-    // Inflates the ViewBinding given as the second type argument, or falls back to layoutId
+    // Inflates the ViewBinding given as the second type argument (the only one of a direct
+    // subclass), or falls back to layoutId
     @Suppress("UNCHECKED_CAST")
     fun initBinding(inflater: LayoutInflater, container: ViewGroup?): View {
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType){
-            // Reads index 1, so the direct superclass must carry at least two type arguments; a
-            // non-Class argument fails the cast.
-            val vbClass = type.actualTypeArguments[1]
+            // Reads index 1 when the direct superclass has two or more type arguments, otherwise
+            // its only one; a non-Class argument fails the cast.
+            val vbClass = type.actualTypeArguments[if (type.actualTypeArguments.size > 1) 1 else 0]
             return if (ViewBinding::class.java.isAssignableFrom(vbClass as Class<*>)
                 && vbClass != ViewBinding::class.java
             ){
