@@ -69,14 +69,14 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
         intent.extras?.run {
             getInt("extra_category_id", -1).let {
                 if(it == -1){
-                    finish()
+                    return finish()
                 } else {
                     categoryId = it
                 }
             }
             getInt("extra_monitor_device_id", -1).let {
                 if(it == -1){
-                    finish()
+                    return finish()
                 } else {
                     monitorDeviceId = it
                 }
@@ -84,10 +84,10 @@ class AutoTriggerSetActivity : MyBaseToolbarActivity<AutoTriggerSetViewModel, Ac
             getParcelable<ControlStatusItem>("extra_control_status")?.let {
                 statusItem = it
             }?:kotlin.run {
-                finish()
+                return finish()
             }
         }?:kotlin.run {
-            finish()
+            return finish()
         }
         binding.toolbar.run {
             titleText.text = getString(R.string.auto_setting_tittle, statusItem!!.deviceControlName)
