@@ -40,7 +40,7 @@ abstract class MyBaseToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : Bas
 
     override fun showToast(msg: String?) { showToast(msg = msg ?: getString(R.string.success), isShowErrorToast = false) }
 
-    override fun getNavigationIcon(): Int = 2131623951
+    override fun getNavigationIcon(): Int = R.mipmap.icon_back
 
 
     open fun isEventBusEnabled(): Boolean = false

@@ -50,7 +50,7 @@ object ColorHelper {
         // Unlisted codes, B5003 included, use black.
         val colorRes = when (code) {
             "B5000" -> R.color.alarm_v
-            "B5006" -> 2131100313
+            "B5006" -> R.color.red2
             else -> R.color.black
         }
         return ContextCompat.getColor(context, colorRes)

@@ -115,7 +115,7 @@ object LineChartHelper {
                 setCircleHoleRadius(2.5f)
                 setDrawCircleHole(true)
                 setCircleColor(color)
-                setCircleHoleColor(ContextCompat.getColor(context, 2131100332))
+                setCircleHoleColor(ContextCompat.getColor(context, R.color.special_bg))
                 setDrawValues(false)
                 axisDependency = YAxis.AxisDependency.LEFT
                 setFillColor(color)

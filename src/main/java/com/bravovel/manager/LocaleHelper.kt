@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
+import com.bravovel.R
 import java.util.Locale
 
 /**
@@ -15,7 +16,7 @@ object LocaleHelper {
      * "fa" selects one string resource; every other saved language selects the other.
      */
     fun getAppName(context: Context): String =
-        context.getString(if (UserPrefs.getLang() == "fa") 2131820837 else 2131820907)
+        context.getString(if (UserPrefs.getLang() == "fa") R.string.persian else R.string.simple_chinese)
 
     /**
      * 获取当前应用语言

@@ -111,7 +111,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
         // A zero result is rejected too, so equal begin and end times count as an invalid range.
         if (result>=0){
             // the end time has to be later than the begin time
-            showToast(this, getString(2131820652),true)
+            showToast(this, getString(R.string.end_time_should_bigger_than_begin_time),true)
             return  false
         }
         deviceControlList?.takeIf { it.isNotEmpty() }?.let {
@@ -132,7 +132,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             startTime = bundle.getString("extra_start_time",null)
             endTime = bundle.getString("extra_end_time",null)
         } ?: finish()
-        mBinding.toolbar.titleText.setText(2131820671)
+        mBinding.toolbar.titleText.setText(R.string.history_data)
         if (!startTime.isNullOrEmpty()) {
             mBinding.historyBeginTimeActv.tag = startTime!!
             mBinding.historyBeginTimeActv.text = DateTimeUtils.convertFormat(startTime!!, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
@@ -215,7 +215,7 @@ class HistoryDataActivity : MyBaseToolbarActivity<HistoryDataViewModel, Activity
             historyDataAdapter = HistoryDataAdapter().also { adapter ->
                 // table header of the history list
                 val headerView = LayoutInflater.from(mContext)
-                    .inflate(2131493115, this, false)
+                    .inflate(R.layout.view_history_data_header, this, false)
                 adapter.setHeaderView(headerView)
 
                 adapter.loadMoreModule.apply {

@@ -26,8 +26,8 @@ class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPo
         // Content text with clickable links to the privacy policy and the user agreement
         TextLinkBuilder
             .on(mBinding.contentText)
-            .setText(getString(2131820862))
-            .addLink(TextLink(getString(2131820990)).apply {
+            .setText(getString(R.string.privacy_policy_content))
+            .addLink(TextLink(getString(R.string.xty_privacy_policy)).apply {
                 setTextColor(ColorUtils.getColor(mContext , R.color.white))
                 setHighlightedTextColor(ColorUtils.getColor(mContext , R.color.white))
                 setUnderlined(false)
@@ -42,7 +42,7 @@ class PrivacyPolicyDialog : MyBaseDialogFragment<EmptyViewModel, DialogPrivacyPo
                     )
                 }
             })
-            .addLink(TextLink(getString(2131820991)).apply {
+            .addLink(TextLink(getString(R.string.xty_reg_protocol)).apply {
                 setTextColor(ColorUtils.getColor(mContext , R.color.white))
                 setHighlightedTextColor(ColorUtils.getColor(mContext , R.color.white))
                 setUnderlined(false)

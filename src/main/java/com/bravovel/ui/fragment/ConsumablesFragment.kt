@@ -102,7 +102,7 @@ class ConsumablesFragment : MyBaseFragment<ConsumablesViewModel, FragmentConsuma
       disableChangeAnimation()
       replacementRecordAdapter = ReplacementRecordAdapter().apply {
         val headerView =
-          LayoutInflater.from(mContext).inflate(2131493119, mBinding.secondRecyclerView, false)
+          LayoutInflater.from(mContext).inflate(R.layout.view_replacement_record_header, mBinding.secondRecyclerView, false)
         addHeaderView(headerView)
       }
       adapter = replacementRecordAdapter

@@ -290,7 +290,7 @@ class IntelligentFragment : MyBaseFragment<IntelligentViewModel, FragmentIntelli
                                 // 提示需先成为管理员
                                 OkDialog(
                                     getString(R.string.plz_be_admin_first),
-                                    getString(2131820936)
+                                    getString(R.string.sub_project_need_to_be_admin_first)
                                 ).showDialogFragment(mContext.supportFragmentManager)
                             }
 
