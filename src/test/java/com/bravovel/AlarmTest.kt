@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Alarms (jobs 37-39): the project's alarm centre from the home page's latest-alarm card, and a device's alarm tab. */
+/** Alarms: the project's alarm centre from the home page's latest-alarm card, and a device's alarm tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class AlarmTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 35 and 36: the project's cameras, and the player (live view, PTZ, voice talk, recorded playback). */
+/** The project's cameras, and the player (live view, PTZ, voice talk, recorded playback). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class CameraTest {

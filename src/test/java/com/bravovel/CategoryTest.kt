@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A category page (job 30) with its mode switch, the safety verification it may ask (32) and the
- * show/hide of its realtime fields (31); logged in, from the launcher, against a fresh backend stand-in.
+ * A category page with its mode switch, the safety verification it may ask and the
+ * show/hide of its realtime fields; logged in, from the launcher, against a fresh backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import scan.CaptureHost
 
-/** A device's detail page (jobs 40-46): logged in, the Intelligent tab, a category page, a tap on the device. */
+/** A device's detail page: logged in, the Intelligent tab, a category page, a tap on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class DeviceDetailTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5–10 and 50: the logins (SMS code with captcha, password, WeChat), password reset and phone binding. */
+/** The logins (SMS code with captcha, password, WeChat), password reset and phone binding. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class LoginTest {

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import statics.StaticsManager
 
-/** The Mine tab's jobs, from the app's start with a stored login (as the app keeps it after a login). */
+/** The Mine tab's pages, from the app's start with a stored login (as the app keeps it after a login). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class MineTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The Overview page (job 29) and the pages its buttons open: basic parameters (33) and the web control panel (34). */
+/** The Overview page and the pages its buttons open: basic parameters and the web control panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class OverviewTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Intelligent tab (jobs 23, 26, 27, 28): logged in, from the launcher, against a fresh backend stand-in. */
+/** The Intelligent tab: logged in, from the launcher, against a fresh backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ProjectHomeTest {

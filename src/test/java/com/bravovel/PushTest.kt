@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 47–49 (push: receiver, trampoline, service) and 51 (download-complete toast). */
+/** Push (receiver, trampoline, service) and the download-complete toast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class PushTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import scan.CaptureHost
 
-/** Adding a project by scanning its order QR code (jobs 24, 25): logged in, from the home page's scan button. */
+/** Adding a project by scanning its order QR code: logged in, from the home page's scan button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
 class ScanOrderTest {
