@@ -263,7 +263,10 @@ class MineTest {
         scrollTo(R.id.unreg_actv)
         app.click(text(R.string.unregister_account))
         assertFalse(app.find(text(R.string.sure)).isEnabled)
-        smsCode(phone) { app.click(text(R.string.get_vcode)) }
+        val send = app.find(text(R.string.get_vcode))
+        smsCode(phone) { app.click(send) }
+        // The app has the send's answer (its own toast shown) once its countdown starts; only then does the user type.
+        app.waitUntil("the countdown") { !send.isEnabled }
         app.type(text(R.string.input_sms_code), "000000")
         app.click(text(R.string.sure))
         app.waitUntil("the server's answer") { toast() == "Wrong verification code" }
