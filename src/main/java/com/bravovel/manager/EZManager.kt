@@ -520,9 +520,7 @@ class EZManager(
                         (currentTimes.first.toFloat() * 1.0f / playDuration.first.toFloat() * 100).toInt()
                     val end =
                         (playCurrentTime.timeInMillis / 1000) == (playEndTime.timeInMillis / 1000)
-                    launch(Dispatchers.Main) {
-                        callback.onDataReceived(currentTimes.second, currentProgress, end)
-                    }
+                    callback.onDataReceived(currentTimes.second, currentProgress, end)
                 }
                 // delay is the cancellation point that ends the loop after cancelPlayTimeJob().
                 delay(1000L)

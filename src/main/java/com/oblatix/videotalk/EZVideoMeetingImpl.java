@@ -1344,7 +1344,6 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
     private Map<String,RemoteViewData> remoteViewDataMap = new HashMap<>();
 
 
-
     /** Copies the string's bytes into a fixed-size native field, cut to the field's size. */
     private static void copyBytes(String value, byte[] field) {
         byte[] bytes = value.getBytes();

@@ -27,8 +27,8 @@ class NavigationOrderActivity : MyBaseToolbarActivity<NavigationOrderViewModel, 
         intent.extras?.apply {
             getParcelableArrayList<CategoryModel>("extra_list")?.let {
                 list = it
-            } ?: run { finish(); return }
-        } ?: run { finish(); return }
+            } ?: return finish()
+        } ?: return finish()
 
         mBinding.toolbar.apply {
             titleText.setText(R.string.app_sort)

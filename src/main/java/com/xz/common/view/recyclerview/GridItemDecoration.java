@@ -123,11 +123,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int spanCount = getSpanCount2(parent);
-            // Uses the layout position and the adapter count, as getItemOffsets does.
-            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
-            if (isLastInRowOrColumn(parent, position, spanCount, parent.getAdapter().getItemCount()) && !includeEdge) continue;
-
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            // Uses the layout position and the adapter count, as getItemOffsets does.
+            if (isLastInRowOrColumn(parent, params.getViewLayoutPosition(), spanCount, parent.getAdapter().getItemCount()) && !includeEdge) continue;
 
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin;

@@ -270,8 +270,6 @@ class RemoteControlView : View {
                 measuredHeight / 2f,
                 fanStartColor, fanEndColor, Shader.TileMode.CLAMP
             )
-            // leftShader becomes the default fan shader until a direction is chosen.
-            fanShader = leftShader
         }
         if (sizeChanged) {
             bottomShader = LinearGradient(
@@ -290,6 +288,7 @@ class RemoteControlView : View {
                 measuredHeight / 2f,
                 fanStartColor, fanEndColor, Shader.TileMode.CLAMP
             )
+            // The fan shader follows the chosen direction; leftShader until one is chosen.
             fanShader = when (fanStartAngle) {
                 225F -> topShader
                 45F -> bottomShader
