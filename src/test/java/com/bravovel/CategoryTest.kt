@@ -134,6 +134,12 @@ class CategoryTest {
         app.type(text(R.string.input_sms_code), backend.lastSmsCode(BackendStandIn.SAMPLE_PHONE)!!)
         app.click(text(R.string.sure))
         app.waitUntil("manual mode") { backend.runModel(1, "Reverse Osmosis") == 2 && app.dialogs.isEmpty() }
+        // Turned while asked, the app is made again, and the question goes with the old page.
+        app.waitUntil("manual ticked") { selected(R.string.manual) }
+        app.click(app.scrollTo(text(R.string.auto)))
+        assertTrue(shows(text(R.string.warn_for_to_auto_mode)))
+        app.turnDevice()
+        assertTrue(app.top is MainActivity && app.dialogs.isEmpty())
     }
 
     @Test

@@ -87,6 +87,11 @@ class OverviewTest {
         app.waitUntil("the screen to close") { app.top is MainActivity }
         openBasicParams()
         assertTrue(app.texts().containsAll(listOf("1.35", "0.50", "24")))
+        // Turned while asked, the screen is made again, and the question goes with the old one.
+        app.type("1.35", "1.40")
+        app.back()
+        app.turnDevice()
+        assertTrue(app.top is DeviceBasicParamsActivity && app.dialogs.isEmpty())
     }
 
     @Test

@@ -195,6 +195,19 @@ class App(private val ownBackend: Boolean = false) : ExternalResource() {
             else -> return
         }
         if (application.resources.configuration.orientation == orientation) return
+        turn(controller, orientation)
+    }
+
+    /** The user turns the device: the top activity is made again in the other orientation. */
+    fun turnDevice() {
+        val landscape = application.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        turn(stack.last(), if (landscape) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE)
+        // An activity made again is shown as the system shows it.
+        if (!top.window.decorView.isAttachedToWindow) stack.last().visible()
+        idle()
+    }
+
+    private fun turn(controller: ActivityController<out Activity>, orientation: Int) {
         RuntimeEnvironment.setQualifiers(if (orientation == Configuration.ORIENTATION_LANDSCAPE) "+land" else "+port")
         // Only the orientation and the screen's size change from the configuration the activity last had.
         controller.configurationChange(Configuration(ReflectionHelpers.getField<Configuration>(controller.get(), "mCurrentConfig")).apply {

@@ -9,13 +9,15 @@ import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
 
 class ConfirmDialog(
-    private val content: String,
-    private val negativeText: String,
-    private val positiveText: String,
-    private val onDialogClickListener: DialogCallback
+    private val content: String = "",
+    private val negativeText: String = "",
+    private val positiveText: String = "",
+    private val onDialogClickListener: DialogCallback? = null
 ): MyBaseDialogFragment<EmptyViewModel, DialogConfirmBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         mBinding.contentText.text = content
         mBinding.cancelButton.text = negativeText
         mBinding.confirmButton.text = positiveText
@@ -23,10 +25,10 @@ class ConfirmDialog(
         // The negative button reports through onShown and the positive through onDismissed;
         // neither closes the dialog, so the listener must.
         mBinding.cancelButton.setOnClickListenerWithDebounce {
-            onDialogClickListener.onShown(this@ConfirmDialog)
+            onDialogClickListener?.onShown(this@ConfirmDialog)
         }
         mBinding.confirmButton.setOnClickListenerWithDebounce {
-            onDialogClickListener.onDismissed(this@ConfirmDialog)
+            onDialogClickListener?.onDismissed(this@ConfirmDialog)
         }
     }
 

@@ -9,14 +9,16 @@ import com.xz.base.mvvm.EmptyViewModel
 import com.xz.common.ext.setOnClickListenerWithDebounce
 
 class ConfirmTitleDialog(
-    private val title: String,
-    private val content: String,
-    private val negativeText: String,
-    private val positiveText: String,
-    private val onDialogClickListener: DialogCallback
+    private val title: String = "",
+    private val content: String = "",
+    private val negativeText: String = "",
+    private val positiveText: String = "",
+    private val onDialogClickListener: DialogCallback? = null
 ): MyBaseDialogFragment<EmptyViewModel, DialogConfirmTitleBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         mBinding.titleText.text = title
         mBinding.contentText.text = content
         mBinding.cancelButton.text = negativeText
@@ -25,10 +27,10 @@ class ConfirmTitleDialog(
         mBinding.cancelButton.setOnClickListenerWithDebounce {
             // The negative button reports through onShown and the positive through onDismissed;
             // the dialog stays open until the listener dismisses it.
-            onDialogClickListener.onShown(this@ConfirmTitleDialog)
+            onDialogClickListener?.onShown(this@ConfirmTitleDialog)
         }
         mBinding.confirmButton.setOnClickListenerWithDebounce {
-            onDialogClickListener.onDismissed(this@ConfirmTitleDialog)
+            onDialogClickListener?.onDismissed(this@ConfirmTitleDialog)
         }
     }
 

@@ -11,13 +11,15 @@ import com.xz.common.ext.setOnClickListenerWithDebounce
 /**
  * 只有确认按钮的弹窗
  */
-class OkDialog(var title: String, var content: String): MyBaseDialogFragment<EmptyViewModel, DialogOkBinding>() {
+class OkDialog(var title: String = "", var content: String = ""): MyBaseDialogFragment<EmptyViewModel, DialogOkBinding>() {
 
     /**
      * The text is read from the constructor properties each time the view is built, and the OK
      * button is the only control wired here.
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its text, it closes.
+        if (savedInstanceState != null) return dismiss()
         mBinding.titleText.text = title
         mBinding.contentText.text = content
         mBinding.confirmButton.setOnClickListenerWithDebounce {

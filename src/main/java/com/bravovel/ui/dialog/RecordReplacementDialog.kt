@@ -23,9 +23,9 @@ import com.xz.common.ext.setOnClickListenerWithDebounce
 import kotlinx.coroutines.launch
 
 class RecordReplacementDialog(
-    private val recordType: Int,
-    private val consumableItem: ConsumableItem,
-    private val updateUnit: () -> Unit
+    private val recordType: Int = 0,
+    private val consumableItem: ConsumableItem = ConsumableItem(0, 0, "", "", "", 0),
+    private val updateUnit: () -> Unit = {}
 ) : MyBaseDialogFragment<RecordReplacementViewModel, DialogRecordReplacementBinding>() {
 
     companion object {
@@ -77,6 +77,8 @@ class RecordReplacementDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         // Registered before any click listener is set, because the scan button uses this lateinit
         // launcher.
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

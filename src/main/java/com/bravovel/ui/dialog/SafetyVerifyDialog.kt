@@ -23,8 +23,8 @@ import util.ColorUtils
  * entered text and the dialog stays open afterwards.
  */
 class SafetyVerifyDialog(
-    private val verifyType: Int,
-    private val confirmCallback: (String) -> Unit
+    private val verifyType: Int = 0,
+    private val confirmCallback: (String) -> Unit = {}
 ) :
     MyBaseDialogFragment<SafetyVerifyViewModel, DialogSafetyVerifyBinding>() {
 
@@ -46,6 +46,8 @@ class SafetyVerifyDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         // Type 2 verifies with the security code, any other type with an SMS code
         if (verifyType == 2) {
             mBinding.inputEdit.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import util.dpToPx
 /**
  * layoutType 1, 2 or 4 gives a single-column list; every other value gives a three-column grid.
  */
-class SelectItemDialog(var layoutType: Int) :
+class SelectItemDialog(var layoutType: Int = 0) :
     MyBaseDialogFragment<EmptyViewModel, DialogSelectItemBinding>() {
     private var title: String? = null
     private var items: ArrayList<String>? = null
@@ -30,6 +30,8 @@ class SelectItemDialog(var layoutType: Int) :
     private var selectCallback: (index: Int) -> Unit = {}
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its items and callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         mBinding.titleText.text = title
         mBinding.leftText.setOnClickListenerWithDebounce {
             dismiss()

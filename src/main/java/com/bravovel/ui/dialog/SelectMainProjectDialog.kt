@@ -12,8 +12,8 @@ import com.xz.common.ext.disableChangeAnimation
 import com.xz.common.ext.setOnClickListenerWithDebounce
 
 class SelectMainProjectDialog(
-    private val list: List<CategoryItem>,
-    private val confirmCallback: ((orderId: Int) -> Unit)?,
+    private val list: List<CategoryItem> = emptyList(),
+    private val confirmCallback: ((orderId: Int) -> Unit)? = null,
 ) : MyBaseDialogFragment<EmptyViewModel, DialogSelectMainProjectBinding>() {
 
     /**
@@ -21,6 +21,8 @@ class SelectMainProjectDialog(
      */
     private var selectedOrderId: Int = -1
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         val recyclerView = mBinding.projectList
         recyclerView.disableChangeAnimation()
         val adapter = SelectMainProjectAdapter(-1)

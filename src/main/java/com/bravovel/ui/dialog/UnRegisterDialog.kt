@@ -24,6 +24,8 @@ class UnRegisterDialog(private val confirmUnit: (String) -> Unit = {}) :
     MyBaseDialogFragment<UnRegisterViewModel, DialogUnregisterBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Made again by the system (a turn, a restored process) without its callback, it closes.
+        if (savedInstanceState != null) return dismiss()
         mBinding.cancelButton.setOnClickListenerWithDebounce {
             dismiss()
         }
