@@ -83,12 +83,15 @@ class TimingEffectSetFragment : MyBaseRefreshListFragment<TimingEffectSetViewMod
             isBit = controlStatusItem.isBit()
             openStatusDesc = controlStatusItem.openStatusDesc ?: ""
             closeStatusDesc = controlStatusItem.closeStatusDesc ?: ""
-            // The open text goes first so positions line up with stateValueList.
+            // The open text goes first so positions line up with stateValueList; a view made again
+            // fills both lists afresh.
             stateList.apply {
+                clear()
                 add(openStatusDesc)
                 add(closeStatusDesc)
             }
             cycleList.apply {
+                clear()
                 add(getString(R.string.only_one))
                 add(getString(R.string.every_day))
             }
