@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * 内容页Adapter
  */
-class CommonStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment) {
+class CommonStateAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be assigned before the pager asks for the item count, or the access throws.
