@@ -675,6 +675,7 @@ public class EZVideoMeetingImpl implements JNAApi.MsgCallback {
             mAudioRecorder.stop();
             mAudioRecorder = null;
         }
+        myRenderer.release();
         EZAudioManager.getInstance().uninit();
         // The null check makes a second release skip unregistering.
         if(mOrientationReceiver != null) {

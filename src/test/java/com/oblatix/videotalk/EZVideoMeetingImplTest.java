@@ -1,6 +1,7 @@
 package com.oblatix.videotalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,5 +46,12 @@ public class EZVideoMeetingImplTest {
         meeting.exitMeeting();
         assertEquals("onQuitRoom[1001, 7]", events.poll(5, TimeUnit.SECONDS));
         meeting.release();
+        // The renderer's GL thread ends with the meeting.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("MyRenderer")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 }

@@ -142,6 +142,24 @@ public class MyRenderer implements SurfaceTexture.OnFrameAvailableListener {
         });
     }
 
+    /** Frees the outputs, the camera texture and EGL, then ends the GL thread; later calls do nothing. */
+    public void release() {
+        runOnGl(new Runnable() {
+            @Override
+            public void run() {
+                for (EGLSurface surface : mOutputs.values()) {
+                    mEgl.releaseSurface(surface);
+                }
+                mOutputs.clear();
+                mCameraTexture.release();
+                mDrawer.release();
+                mEgl.releaseSurface(mPbuffer);
+                mEgl.release();
+                mGlHandler.getLooper().quit();
+            }
+        });
+    }
+
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // The texture was made on the GL thread, so this runs there.
@@ -166,10 +184,13 @@ public class MyRenderer implements SurfaceTexture.OnFrameAvailableListener {
         }
     }
 
-    /** Runs the task on the GL thread, setting up EGL and the camera texture first, and waits for it. */
+    /**
+     * Runs the task on the GL thread, setting up EGL and the camera texture first, and waits for it;
+     * once released, the thread has ended and the task is dropped.
+     */
     private void runOnGl(final Runnable task) {
         final CountDownLatch done = new CountDownLatch(1);
-        mGlHandler.post(new Runnable() {
+        boolean posted = mGlHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mEgl == null) {
@@ -188,6 +209,9 @@ public class MyRenderer implements SurfaceTexture.OnFrameAvailableListener {
                 }
             }
         });
+        if (!posted) {
+            return;
+        }
         try {
             done.await();
         } catch (InterruptedException e) {
