@@ -6,7 +6,7 @@ import com.bravovel.ui.dialog.DialogCallback
 
 class AlarmOtherProjListener(private val item: UnReadNumItem, private val manager: AlarmDialogManager) : DialogCallback {
     /**
-     * The push is acknowledged and the dialog closed as soon as it is shown.
+     * "Know": the push is acknowledged and the dialog closed.
      */
     override fun onShown(dialogFragment: DialogFragment) {
         PublicRequestManager.receivePush(

@@ -31,8 +31,10 @@ class NetworkManager : BaseNetworkManager() {
 
     lateinit var controlApi: ControlApi
 
+    /** The chosen project's order id, -1 for none (IntelligentFragment.selectProject sets both). */
     var unreadCount = -1
 
+    /** The chosen project's product id, -1 for none. */
     var pendingCount = -1
 
     // The same APIs and the current order id under the other names the callers use.

@@ -3,7 +3,8 @@ package com.bravovel.ui.dialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * Reports when a DialogFragment is shown and when it is dismissed.
+ * A dialog's two buttons: onShown for the negative one (cancel, give up, know), onDismissed for
+ * the positive one (confirm, save, view). Neither closes the dialog; the callback does.
  */
 interface DialogCallback {
     fun onShown(dialogFragment: DialogFragment)
