@@ -30,7 +30,8 @@ class SelectItemDialog(var layoutType: Int = 0) :
     private var selectCallback: (index: Int) -> Unit = {}
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // Made again by the system (a turn, a restored process) without its items and callback, it closes.
+        // Made again by the system (a turn, a restored process) without its items and callback, it
+        // closes.
         if (savedInstanceState != null) return dismiss()
         mBinding.titleText.text = title
         mBinding.leftText.setOnClickListenerWithDebounce {
